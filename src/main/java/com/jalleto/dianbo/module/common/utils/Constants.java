@@ -1,0 +1,19 @@
+package com.jalleto.dianbo.module.common.utils;
+
+/**
+ * 公共常量
+ */
+public class Constants {
+    /**
+     * 本地保存token时使用的AES密钥
+     */
+    public static final char[] KEY = "com.xiaoyubobo.guide.user_token".toCharArray();
+    /**
+     * 深度链接：店铺首页
+     */
+    public static final String HOST_HOME_SHOP = "homeShop";
+    /**
+     * 安装未知来源应用的授权页面请求码
+     */
+    public static final int REQUEST_CODE_APP_INSTALL = 10086;
+}

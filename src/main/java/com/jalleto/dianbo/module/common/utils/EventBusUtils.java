@@ -1,0 +1,23 @@
+package com.jalleto.dianbo.module.common.utils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * EventBus 注册、注销与发送
+ */
+public class EventBusUtils {
+
+    public static void register(Object subscriber) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
+        }
+    }
+
+    public static void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+
+    public static void sendEvent(Event event) {
+        EventBus.getDefault().post(event);
+    }
+}
