@@ -1,0 +1,44 @@
+package com.jalleto.dianbo.module.common.utils;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * 时间格式化与时间差
+ */
+public class TimeUtils {
+    private static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm:ss";
+
+    public static String date2String(Date date) {
+        return date2String(date, new SimpleDateFormat(DEFAULT_PATTERN, Locale.getDefault()));
+    }
+
+    public static String date2String(Date date, SimpleDateFormat format) {
+        return format.format(date);
+    }
+
+    /**
+     * 按默认格式保存的时间是否为今天
+     */
+    public static boolean isToday(String time) {
+        try {
+            Date date = new SimpleDateFormat(DEFAULT_PATTERN, Locale.getDefault()).parse(time);
+            Calendar day = Calendar.getInstance();
+            day.setTime(date);
+            Calendar now = Calendar.getInstance();
+            return day.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                    && day.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * 两个毫秒时间的差，以 unit 毫秒为单位
+     */
+    public static long getTimeSpan(long millis1, long millis2, @TimeConstants.Unit int unit) {
+        return Math.abs(millis1 - millis2) / unit;
+    }
+}
