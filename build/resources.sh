@@ -5,7 +5,7 @@ set -e
 FW=$1
 T=target
 X=$T/aar-x
-mkdir -p $X $T/classes $T/test-classes $T/generated-sources/r
+mkdir -p $X $T/classes $T/test-classes $T/aar-test-classes $T/generated-sources/r
 pkgs=""
 resargs=()
 unpack() { # $1 aar, $2 where its classes go; prints the extracted folder
@@ -29,7 +29,7 @@ for aar in $T/aar/*.aar; do
 done
 for aar in $T/aar-test/*.aar; do
   [ -f "$T/aar/$(basename "$aar")" ] && continue
-  unpack "$aar" $T/test-classes > /dev/null
+  unpack "$aar" $T/aar-test-classes > /dev/null
 done
 pkgs="${pkgs#:}:com.jalleto.dianbo.module.common:com.jalleto.dianbo.module.goods:com.jalleto.dianbo.module.user:com.sdk"
 assets=()

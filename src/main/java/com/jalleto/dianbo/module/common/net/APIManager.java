@@ -39,6 +39,8 @@ public abstract class APIManager {
             sHOST = HOST_TEST; //开发环境地址
             SERVE_USER_URL = SERVE_USER_URL_DEV; // 用户中心
         }
+        // 服务器地址可由系统属性 api.host 指定（如本机的服务端）
+        sHOST = System.getProperty("api.host", sHOST);
 
     }
 
