@@ -2,20 +2,12 @@ package androidx.databinding;
 
 import android.view.View;
 
-import com.calterel.xiaoyu.shopppingguide.R;
-import com.calterel.xiaoyu.shopppingguide.databinding.ActivityWelcomeBindingImpl;
-import com.jalleto.dianbo.module.common.databinding.DialogCustomBindingImpl;
-import com.jalleto.dianbo.module.common.databinding.DialogOpenPushLayoutBindingImpl;
-
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * The app's top-level binder mapper, which DataBindingUtil starts from (the data-binding compiler
  * generates it in an Android build). It merges the app module's mapper, whose collectDependencies()
  * adds the common, goods and user mappers. Those module mappers name every binding of their module,
- * so they come into the build only when all of their modules' bindings do; until then, the layouts of
- * this build are mapped here ({@link InBuildLayouts}).
+ * so they come into the build only when all of those bindings do; until then
+ * {@link BindingsInBuild} finds the binding of a layout by the compiler's naming rule.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     private static final String APP_MAPPER = "com.calterel.xiaoyu.shopppingguide.DataBinderMapperImpl";
@@ -24,32 +16,48 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         try {
             addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
         } catch (ReflectiveOperationException notInThisBuild) {
-            addMapper(new InBuildLayouts());
+            addMapper(new BindingsInBuild());
         }
     }
 
-    /** The binding layouts of this build while their module mappers are out of it. */
-    private static class InBuildLayouts extends DataBinderMapper {
-        private static final Map<String, Integer> LAYOUTS = new HashMap<>();
-
-        static {
-            LAYOUTS.put("layout/activity_welcome_0", R.layout.activity_welcome);
-            LAYOUTS.put("layout/dialog_custom_0", R.layout.dialog_custom);
-            LAYOUTS.put("layout/dialog_open_push_layout_0", R.layout.dialog_open_push_layout);
-        }
+    /**
+     * Layout {@code a_b_c} (root tag {@code layout/a_b_c_0}) is bound by {@code <module>.databinding.ABCBindingImpl}
+     * of the module that holds it.
+     */
+    private static class BindingsInBuild extends DataBinderMapper {
+        private static final String[] MODULES = {
+                "com.calterel.xiaoyu.shopppingguide",
+                "com.jalleto.dianbo.module.common",
+                "com.jalleto.dianbo.module.goods",
+                "com.jalleto.dianbo.module.user",
+        };
 
         @Override
         public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
             Object tag = view.getTag();
-            if (tag == null || LAYOUTS.get(tag) == null || LAYOUTS.get(tag) != layoutId) {
+            if (!(tag instanceof String) || getLayoutId((String) tag) != layoutId) {
                 return null;
             }
-            if (layoutId == R.layout.activity_welcome) {
-                return new ActivityWelcomeBindingImpl(component, view);
-            } else if (layoutId == R.layout.dialog_custom) {
-                return new DialogCustomBindingImpl(component, view);
+            String name = layoutName((String) tag);
+            StringBuilder className = new StringBuilder();
+            for (String part : name.split("_")) {
+                if (!part.isEmpty()) {
+                    className.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
+                }
             }
-            return new DialogOpenPushLayoutBindingImpl(component, view);
+            className.append("BindingImpl");
+            for (String module : MODULES) {
+                try {
+                    Class<?> impl = Class.forName(module + ".databinding." + className);
+                    return (ViewDataBinding) impl.getConstructor(DataBindingComponent.class, View.class)
+                            .newInstance(component, view);
+                } catch (ClassNotFoundException notInThisModule) {
+                    // try the next module
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Cannot bind " + name, e);
+                }
+            }
+            return null;
         }
 
         @Override
@@ -59,8 +67,21 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
         @Override
         public int getLayoutId(String tag) {
-            Integer id = LAYOUTS.get(tag);
-            return id == null ? 0 : id;
+            String name = layoutName(tag);
+            if (name == null) {
+                return 0;
+            }
+            try {
+                return Class.forName(MODULES[0] + ".R$layout").getField(name).getInt(null);
+            } catch (ReflectiveOperationException unknownLayout) {
+                return 0;
+            }
+        }
+
+        private static String layoutName(String tag) {
+            int slash = tag.indexOf('/');
+            int underscore = tag.lastIndexOf('_');
+            return tag.startsWith("layout/") && underscore > slash ? tag.substring(slash + 1, underscore) : null;
         }
 
         @Override
