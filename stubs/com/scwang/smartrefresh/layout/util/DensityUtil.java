@@ -1,0 +1,13 @@
+package com.scwang.smartrefresh.layout.util;
+
+import android.content.res.Resources;
+
+/*
+ * Stand-in for SmartRefreshLayout 1.x (not served): dp/px conversion with the system density.
+ */
+public class DensityUtil {
+
+    public static int dp2px(float dpValue) {
+        return (int) (0.5f + dpValue * Resources.getSystem().getDisplayMetrics().density);
+    }
+}
