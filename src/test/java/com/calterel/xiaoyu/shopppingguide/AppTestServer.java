@@ -1,5 +1,19 @@
 package com.calterel.xiaoyu.shopppingguide;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.allen.library.RxHttpUtils;
+import com.jalleto.dianbo.module.common.models.BaseModel;
+import com.jalleto.dianbo.module.common.models.LoginResponce;
+import com.jalleto.dianbo.module.common.models.UserInfoCache;
+import com.jalleto.dianbo.module.user.http.UserApiService;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
 import stubserver.AppServer;
 
 /** Starts the app server's stand-in once on this machine and points the app at it (api.host). */
@@ -15,5 +29,26 @@ public final class AppTestServer {
             System.setProperty("api.host", sServer.baseUrl());
         }
         return sServer;
+    }
+
+    /** Signs in as the login screen does: SMS code, users/login, then the session is stored. */
+    public static void signIn(String phone) throws Exception {
+        UserApiService api = RxHttpUtils.createApi(UserApiService.class);
+        api.getYzm(phone).blockingFirst();
+        BaseModel<LoginResponce> login = api.loginRequest(phone, start().lastSmsCode(phone), 0).blockingFirst();
+        UserInfoCache.getInstance().setUserInfo(RuntimeEnvironment.getApplication(),
+                UserInfoCache.getInstance().createUserInfo(login.getData()));
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from the IO thread), at most 5 s. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

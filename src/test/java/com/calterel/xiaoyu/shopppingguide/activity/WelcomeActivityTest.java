@@ -13,11 +13,13 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.jalleto.dianbo.module.common.R;
+import com.jalleto.dianbo.module.common.models.UserInfoCache;
 import com.jalleto.dianbo.module.common.utils.SPUtil;
 import com.jalleto.dianbo.module.common.views.dialog.DialogCustom;
 
 import com.calterel.xiaoyu.shopppingguide.AppTestServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,12 @@ public class WelcomeActivityTest {
     @BeforeClass
     public static void startServer() {
         AppTestServer.start();
+    }
+
+    @Before
+    public void signedOut() {
+        // the session's static caches outlive each test's application
+        UserInfoCache.getInstance().clearCache(RuntimeEnvironment.getApplication());
     }
 
     private WelcomeActivity launch() {
@@ -73,6 +81,19 @@ public class WelcomeActivityTest {
 
         assertFalse(SPUtil.getAgreen(RuntimeEnvironment.getApplication()));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void signedInStartPageIsAskedAndTheWelcomeScreenRoutesOn() throws Exception {
+        AppTestServer.signIn("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+        SPUtil.setAgree(RuntimeEnvironment.getApplication(), true);
+        WelcomeActivity activity = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        AppTestServer.waitFor(activity::isFinishing);
+        assertEquals("400-800-6600", SPUtil.getPhoneNumber(activity));
     }
 
     @Test

@@ -1,0 +1,113 @@
+package com.jalleto.dianbo.module.common.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.allen.library.RxHttpUtils;
+import com.calterel.xiaoyu.shopppingguide.AppTestServer;
+import com.jalleto.dianbo.module.common.models.BaseModel;
+import com.jalleto.dianbo.module.common.models.UserInfoCache;
+import com.jalleto.dianbo.module.common.models.UserInfoModel;
+import com.jalleto.dianbo.module.common.utils.CommonUtil;
+import com.jalleto.dianbo.module.user.http.UserApiService;
+import com.jalleto.dianbo.module.user.model.UserStartPageModel;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Requests go through RxHttpUtils, the interceptors and the stand-in server to the observer. */
+@RunWith(RobolectricTestRunner.class)
+public class AbstractCommonObserverTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestServer.start();
+    }
+
+    @Before
+    public void signedOut() {
+        // the session's static caches outlive each test's application
+        UserInfoCache.getInstance().clearCache(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void answerReachesOnSuccessAsParsedModel() throws Exception {
+        AtomicReference<BaseModel<Object>> result = new AtomicReference<>();
+        RxHttpUtils.createApi(UserApiService.class)
+                .getYzm("13800000001")
+                .compose(CommonTransformer.switchSchedulers())
+                .subscribe(new AbstractCommonObserver<BaseModel<Object>>(RuntimeEnvironment.getApplication()) {
+                    @Override
+                    protected void onSuccess(BaseModel<Object> model) {
+                        result.set(model);
+                    }
+                });
+        AppTestServer.waitFor(() -> result.get() != null);
+        assertTrue(result.get().isSuccess());
+        assertNotNull(AppTestServer.start().lastSmsCode("13800000001"));
+    }
+
+    @Test
+    public void failedRequestReachesOnError() throws Exception {
+        AtomicReference<String> error = new AtomicReference<>();
+        RxHttpUtils.createApi(CommonApiService.class)
+                .getAppConfig()
+                .compose(CommonTransformer.switchSchedulers())
+                .subscribe(new AbstractCommonObserver<Object>(RuntimeEnvironment.getApplication()) {
+                    @Override
+                    protected void onSuccess(Object model) {
+                        throw new AssertionError("no success for a path the server doesn't answer");
+                    }
+
+                    @Override
+                    protected void onError(String msg) {
+                        error.set(msg);
+                    }
+                });
+        AppTestServer.waitFor(() -> error.get() != null);
+    }
+
+    @Test
+    public void expiredSessionSignsOutInsteadOfOnSuccess() throws Exception {
+        UserInfoCache.getInstance().setUserInfo(RuntimeEnvironment.getApplication(), new UserInfoModel() {
+            @Override
+            public String getUserId() {
+                return "10001";
+            }
+
+            @Override
+            public String getUserSig() {
+                return "sig";
+            }
+
+            @Override
+            public String getToken() {
+                return "a-token-the-server-never-issued";
+            }
+        });
+        assertTrue(CommonUtil.isLogin(RuntimeEnvironment.getApplication()));
+        AtomicReference<BaseModel<UserStartPageModel>> success = new AtomicReference<>();
+        RxHttpUtils.createApi(UserApiService.class)
+                .startPage()
+                .compose(CommonTransformer.switchSchedulers())
+                .subscribe(new AbstractCommonObserver<BaseModel<UserStartPageModel>>(RuntimeEnvironment.getApplication()) {
+                    @Override
+                    protected void onSuccess(BaseModel<UserStartPageModel> model) {
+                        success.set(model);
+                    }
+                });
+        AppTestServer.waitFor(() -> !CommonUtil.isLogin(RuntimeEnvironment.getApplication()));
+        assertNull(success.get());
+        assertEquals("", UserInfoCache.getInstance().getUserId());
+        assertFalse(UserInfoCache.getInstance().isLogin());
+    }
+}
