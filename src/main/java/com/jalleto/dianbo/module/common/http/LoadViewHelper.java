@@ -66,13 +66,14 @@ public class LoadViewHelper {
      */
     public static void showFailurePage(View loadView,View.OnClickListener clickListener) {
         if(loadView != null){
-            loadView.setVisibility(View.VISIBLE);
             try{
                 //try cache exception
                 ((CustomClipLoading) loadView).stop();
             }catch (Exception e){
                 Logger.e(e.toString());
             }
+            // stop() hides the whole loading view, so it is shown again after it
+            loadView.setVisibility(View.VISIBLE);
             loadView.findViewById(R.id.network_error_layout).setVisibility(View.VISIBLE);
 
             TextView netWorkSetHint = loadView.findViewById(R.id.network_set_hint);

@@ -15,6 +15,11 @@ import com.jalleto.dianbo.module.common.utils.CommonUtil;
 import com.jalleto.dianbo.module.user.http.UserApiService;
 import com.jalleto.dianbo.module.user.model.UserStartPageModel;
 
+import android.view.View;
+
+import com.jalleto.dianbo.module.common.R;
+import com.jalleto.dianbo.module.common.views.CustomClipLoading;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Requests go through RxHttpUtils, the interceptors and the stand-in server to the observer. */
@@ -74,6 +80,30 @@ public class AbstractCommonObserverTest {
                     }
                 });
         AppTestServer.waitFor(() -> error.get() != null);
+    }
+
+    @Test
+    public void failureWithALoadingViewShowsTheErrorPageWhoseRefreshRetries() throws Exception {
+        CustomClipLoading loading = new CustomClipLoading(RuntimeEnvironment.getApplication());
+        AtomicBoolean retried = new AtomicBoolean();
+        RxHttpUtils.createApi(CommonApiService.class)
+                .getAppConfig()
+                .compose(CommonTransformer.switchSchedulers(loading))
+                .subscribe(new AbstractCommonObserver<Object>(RuntimeEnvironment.getApplication(), loading) {
+                    @Override
+                    protected void onSuccess(Object model) {
+                    }
+
+                    @Override
+                    public void onFailureClick() {
+                        retried.set(true);
+                    }
+                });
+        View errorLayout = loading.findViewById(R.id.network_error_layout);
+        AppTestServer.waitFor(() -> errorLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        loading.findViewById(R.id.refresh_btn).performClick();
+        assertTrue(retried.get());
     }
 
     @Test
