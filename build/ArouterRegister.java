@@ -65,5 +65,57 @@ public class ArouterRegister {
         }, 0);
         Files.write(new File(target, "classes/" + CENTER + ".class").toPath(), writer.toByteArray());
         System.out.println("ARouter: registered " + tables);
+        jetify(aars[0], target);
+    }
+
+    /**
+     * An androidx app builds with Jetifier, which rewrites ARouter's android.support.v4 references to
+     * androidx; do the same for _ARouter (fragment routes: instanceof/setArguments; ActivityCompat).
+     */
+    static void jetify(File aar, File target) throws Exception {
+        String launcher = "com/alibaba/android/arouter/launcher/_ARouter";
+        java.util.Map<String, String> map = java.util.Map.of(
+                "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment",
+                "android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat");
+        byte[] original;
+        try (ZipFile jar = new ZipFile(new File(aar, "classes.jar"))) {
+            original = jar.getInputStream(jar.getEntry(launcher + ".class")).readAllBytes();
+        }
+        ClassWriter writer = new ClassWriter(0);
+        new ClassReader(original).accept(new ClassVisitor(Opcodes.ASM9, writer) {
+            @Override
+            public MethodVisitor visitMethod(int access, String name, String desc, String sig, String[] exc) {
+                return new MethodVisitor(Opcodes.ASM9, super.visitMethod(access, name, desc, sig, exc)) {
+                    @Override
+                    public void visitTypeInsn(int opcode, String type) {
+                        super.visitTypeInsn(opcode, map.getOrDefault(type, type));
+                    }
+
+                    @Override
+                    public void visitMethodInsn(int opcode, String owner, String mname, String mdesc, boolean itf) {
+                        super.visitMethodInsn(opcode, map.getOrDefault(owner, owner), mname, mdesc, itf);
+                    }
+
+                    @Override
+                    public void visitFrame(int type, int nLocal, Object[] local, int nStack, Object[] stack) {
+                        super.visitFrame(type, nLocal, mapAll(local), nStack, mapAll(stack));
+                    }
+
+                    private Object[] mapAll(Object[] types) {
+                        if (types == null) {
+                            return null;
+                        }
+                        Object[] mapped = types.clone();
+                        for (int i = 0; i < mapped.length; i++) {
+                            if (mapped[i] instanceof String) {
+                                mapped[i] = map.getOrDefault(mapped[i], (String) mapped[i]);
+                            }
+                        }
+                        return mapped;
+                    }
+                };
+            }
+        }, 0);
+        Files.write(new File(target, "classes/" + launcher + ".class").toPath(), writer.toByteArray());
     }
 }
