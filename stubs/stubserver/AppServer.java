@@ -39,6 +39,7 @@ public class AppServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::serve);
         UserRoutes.register(this);
+        AuthRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */
@@ -89,7 +90,7 @@ public class AppServer {
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
-            Call call = new Call(params, bearerToken(exchange), store);
+            Call call = new Call(params, bearerToken(exchange), store, contentType, body);
             JsonObject answer;
             try {
                 answer = envelope(SUCCESS, "success", handler.handle(call));

@@ -4,17 +4,45 @@
  */
 package stubserver;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class Call {
     private final Map<String, String> params;
     private final String token;
     private final Store store;
+    private final Map<String, Multipart.Part> files = new HashMap<>();
 
     Call(Map<String, String> params, String token, Store store) {
         this.params = params;
         this.token = token;
         this.store = store;
+    }
+
+    /** A multipart/form-data body adds its text fields to the parameters and keeps its files. */
+    Call(Map<String, String> params, String token, Store store, String contentType, byte[] body) {
+        this(params, token, store);
+        if (Multipart.isMultipart(contentType)) {
+            for (Multipart.Part part : Multipart.parse(contentType, body)) {
+                if (part.name == null) {
+                    continue;
+                }
+                if (part.fileName == null) {
+                    params.put(part.name, new String(part.content, java.nio.charset.StandardCharsets.UTF_8));
+                } else {
+                    files.put(part.name, part);
+                }
+            }
+        }
+    }
+
+    /** An uploaded file the call needs: absent or empty is refused. */
+    Multipart.Part file(String name) {
+        Multipart.Part part = files.get(name);
+        if (part == null || part.content.length == 0) {
+            throw new ApiException("缺少文件 " + name);
+        }
+        return part;
     }
 
     public Store store() {

@@ -16,4 +16,18 @@ public class Constants {
      * 安装未知来源应用的授权页面请求码
      */
     public static final int REQUEST_CODE_APP_INSTALL = 10086;
+
+    /**
+     * 用户模块
+     */
+    public static class User {
+        /**
+         * 身份证正面（人像面）
+         */
+        public static final int CARD_FRONT = 1;
+        /**
+         * 身份证背面（国徽面）
+         */
+        public static final int CARD_BACK = 2;
+    }
 }

@@ -41,4 +41,30 @@ public class TimeUtils {
     public static long getTimeSpan(long millis1, long millis2, @TimeConstants.Unit int unit) {
         return Math.abs(millis1 - millis2) / unit;
     }
+
+    /**
+     * 按 pattern 解析时间字符串；为空或格式不符时返回 null
+     */
+    public static Date string2Date(String time, String pattern) {
+        if (time == null || time.isEmpty()) {
+            return null;
+        }
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        format.setLenient(false);
+        try {
+            return format.parse(time.trim());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * 按 pattern 格式化日期（如 yyyy-MM-dd）；date 为 null 时返回空串
+     */
+    public static String dateYearMonthDay(Date date, String pattern) {
+        if (date == null) {
+            return "";
+        }
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
 }
