@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.jalleto.dianbo.module.common.R;
 import com.jalleto.dianbo.module.common.utils.SPUtil;
 import com.jalleto.dianbo.module.common.views.dialog.DialogCustom;
+import com.jalleto.dianbo.module.user.activity.UserLoginActivity;
 
 import com.calterel.xiaoyu.shopppingguide.AppTestServer;
 
@@ -84,5 +85,8 @@ public class WelcomeActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
+        // Signed out: /user/login opens the login screen.
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -15,6 +15,8 @@ public class SubAccountModel implements Serializable {
     private String studioId;
     //昵称
     private String nickname;
+    //上次使用时间（服务端下发，列表里未显示）
+    private String loginTime;
     //是否使用中
     private boolean isUse;
 
