@@ -1,32 +1,50 @@
-// Stand-in for the Reyun Tracking SDK (com.reyun.tracking.sdk), which is not served. The real SDK
-// sends its events to Reyun's servers; here they are kept in the process. Members called by the
-// app only: setLoginSuccessBusiness(String), getDeviceId(), exitSdk().
+/*
+ * Stand-in for com.reyun.tracking.sdk.Tracking of the Reyun (热云) tracking SDK, which is not
+ * served. The real SDK reports registrations and logins to the vendor's analytics backend. This
+ * one writes the reported events to the log; exitSdk stops reporting.
+ */
 package com.reyun.tracking.sdk;
 
-import java.util.ArrayList;
-import java.util.List;
+import android.util.Log;
+
 import java.util.UUID;
 
 public class Tracking {
 
-    private static String sDeviceId;
-    private static final List<String> sLoginSuccessAccounts = new ArrayList<>();
+    private static final String TAG = "Tracking";
 
-    /** Reports a successful login of the given account. */
-    public static synchronized void setLoginSuccessBusiness(String accountId) {
-        sLoginSuccessAccounts.add(accountId);
+    private static String sDeviceId;
+    private static boolean sExited;
+
+    private Tracking() {
     }
 
-    /** The SDK's id for this device, made once per process. */
+    /** An id for this install; the same for every call in the process. */
     public static synchronized String getDeviceId() {
         if (sDeviceId == null) {
-            sDeviceId = UUID.randomUUID().toString();
+            sDeviceId = UUID.randomUUID().toString().replace("-", "");
         }
         return sDeviceId;
     }
 
-    /** Ends the SDK session: events not yet sent are dropped. */
+    public static void setRegisterWithAccountID(String accountId) {
+        record("register", accountId);
+    }
+
+    public static void setLoginSuccessBusiness(String accountId) {
+        record("loggedin", accountId);
+    }
+
+    /** Stops reporting; events after this are dropped. */
     public static synchronized void exitSdk() {
-        sLoginSuccessAccounts.clear();
+        sExited = true;
+        Log.i(TAG, "exitSdk");
+    }
+
+    private static synchronized void record(String event, String accountId) {
+        if (sExited) {
+            return;
+        }
+        Log.i(TAG, event + " " + accountId);
     }
 }

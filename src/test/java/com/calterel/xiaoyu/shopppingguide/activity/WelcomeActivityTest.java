@@ -16,6 +16,7 @@ import com.jalleto.dianbo.module.common.R;
 import com.jalleto.dianbo.module.common.models.UserInfoCache;
 import com.jalleto.dianbo.module.common.utils.SPUtil;
 import com.jalleto.dianbo.module.common.views.dialog.DialogCustom;
+import com.jalleto.dianbo.module.user.activity.UserLoginActivity;
 
 import com.calterel.xiaoyu.shopppingguide.AppTestServer;
 
@@ -105,5 +106,8 @@ public class WelcomeActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
+        // Signed out: /user/login opens the login screen.
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
