@@ -12,6 +12,7 @@ import com.jalleto.dianbo.module.user.http.UserApiService;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
@@ -29,6 +30,17 @@ public final class AppTestServer {
             System.setProperty("api.host", sServer.baseUrl());
         }
         return sServer;
+    }
+
+    /**
+     * What a new process would have: no cached session, and ARouter starting screens from this
+     * test's application (ARouter keeps the application it was first initialised with).
+     */
+    public static void freshProcess() throws ReflectiveOperationException {
+        UserInfoCache.getInstance().clearCache(RuntimeEnvironment.getApplication());
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** Signs in as the login screen does: SMS code, users/login, then the session is stored. */

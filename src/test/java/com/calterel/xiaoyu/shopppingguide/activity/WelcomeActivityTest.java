@@ -13,7 +13,6 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.jalleto.dianbo.module.common.R;
-import com.jalleto.dianbo.module.common.models.UserInfoCache;
 import com.jalleto.dianbo.module.common.utils.SPUtil;
 import com.jalleto.dianbo.module.common.views.dialog.DialogCustom;
 import com.jalleto.dianbo.module.user.activity.UserLoginActivity;
@@ -41,9 +40,8 @@ public class WelcomeActivityTest {
     }
 
     @Before
-    public void signedOut() {
-        // the session's static caches outlive each test's application
-        UserInfoCache.getInstance().clearCache(RuntimeEnvironment.getApplication());
+    public void freshProcess() throws ReflectiveOperationException {
+        AppTestServer.freshProcess();
     }
 
     private WelcomeActivity launch() {

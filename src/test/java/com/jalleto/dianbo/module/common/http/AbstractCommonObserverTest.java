@@ -40,9 +40,8 @@ public class AbstractCommonObserverTest {
     }
 
     @Before
-    public void signedOut() {
-        // the session's static caches outlive each test's application
-        UserInfoCache.getInstance().clearCache(RuntimeEnvironment.getApplication());
+    public void freshProcess() throws ReflectiveOperationException {
+        AppTestServer.freshProcess();
     }
 
     @Test
