@@ -9,6 +9,7 @@ import com.jalleto.dianbo.module.common.http.HttpHelper;
 import com.jalleto.dianbo.module.common.utils.SPUtil;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.sdk.socialize.PlatformConfig;
 import com.sdk.socialize.utils.ContextUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,6 +23,13 @@ public class BaseApplication extends Application {
      * 服务器环境：0/2 正式，1 测试（APIManager 据此选择地址；切换服务器时保存在 SP 的 SERVICES_STATE 中）
      */
     public static int SERVICES_STATE = BuildConfig.SERVICES_STATE;
+
+    private static final String WX_APP_ID = "";
+    private static final String WX_APP_SECRET = "";
+    private static final String QQ_APP_ID = "";
+    private static final String QQ_APP_KEY = "";
+    private static final String SINA_APP_KEY = "";
+    private static final String SINA_APP_SECRET = "";
 
     private static BaseApplication sInstance;
 
@@ -37,6 +45,10 @@ public class BaseApplication extends Application {
         sInstance = this;
         SERVICES_STATE = (int) SPUtil.getData("SERVICES_STATE", BuildConfig.SERVICES_STATE);
         ContextUtil.setContext(this);
+        // 分享/授权平台的应用 id（与微信支付一样未填写）
+        PlatformConfig.setWeixin(WX_APP_ID, WX_APP_SECRET);
+        PlatformConfig.setQQZone(QQ_APP_ID, QQ_APP_KEY);
+        PlatformConfig.setSinaWeibo(SINA_APP_KEY, SINA_APP_SECRET);
         Logger.addLogAdapter(new AndroidLogAdapter() {
             @Override
             public boolean isLoggable(int priority, String tag) {

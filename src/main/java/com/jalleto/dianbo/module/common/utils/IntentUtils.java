@@ -1,5 +1,7 @@
 package com.jalleto.dianbo.module.common.utils;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,6 +10,9 @@ import android.provider.Settings;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.orhanobut.logger.Logger;
+
+import java.net.URISyntaxException;
 
 /**
  * 页面跳转工具
@@ -32,5 +37,42 @@ public class IntentUtils {
         Postcard postcard = ARouter.getInstance().build(path);
         LogisticsCenter.completion(postcard);
         return postcard.getDestination();
+    }
+
+    /**
+     * 拨打电话（需已获得 CALL_PHONE 权限）
+     */
+    public static void callPhone(Context context, String phoneNumber) {
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 用邮件应用给 email 写信
+     */
+    public static void sendEmail(Activity activity, String email) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger.e("dianbo: no mail app for " + email);
+        }
+    }
+
+    /**
+     * 用能处理该链接的应用打开（alipays://、intent:// 等）；没有这样的应用时不做处理
+     */
+    public static void jumpOtherAppToScheme(Activity activity, String url) {
+        try {
+            Intent intent = url.startsWith("intent://")
+                    ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            activity.startActivity(intent);
+        } catch (URISyntaxException | ActivityNotFoundException e) {
+            Logger.e("dianbo: cannot open " + url + ": " + e.getMessage());
+        }
     }
 }
