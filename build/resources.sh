@@ -14,9 +14,6 @@ unpack() { # $1 aar, $2 where its classes go; prints the extracted folder
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$1" -d "$d"
     [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$2"
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$2"; done
-    # the WeChat OpenSDK's classes lack stack map frames: see build/Java6Frames.java
-    case $(basename "$1") in com.tencent.mm.opensdk.*)
-      java build/Java6Frames.java "$2" $(unzip -Z1 "$d/classes.jar" '*.class');; esac
     # aapt 1 only knows <item type="id" name=..>
     for v in "$d"/res/values*/*.xml; do [ -f "$v" ] && sed -i 's/<id name=/<item type="id" name=/g' "$v"; done
     touch "$d/.done"
