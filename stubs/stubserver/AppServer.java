@@ -28,6 +28,28 @@ public class AppServer {
         Object handle(Call call);
     }
 
+    /** A handler's answer sent as it is (e.g. an image) instead of in the JSON envelope. */
+    public static final class Raw {
+        final String contentType;
+        final byte[] bytes;
+
+        public Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    /** A handler's success answer with its own message instead of "success". */
+    public static final class Answer {
+        final String message;
+        final Object data;
+
+        public Answer(String message, Object data) {
+            this.message = message;
+            this.data = data;
+        }
+    }
+
     private static final int SUCCESS = 1;
 
     private final Gson gson = new Gson();
@@ -40,6 +62,7 @@ public class AppServer {
         server.createContext("/", this::serve);
         UserRoutes.register(this);
         AuthRoutes.register(this);
+        ShopRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */
@@ -93,7 +116,21 @@ public class AppServer {
             Call call = new Call(params, bearerToken(exchange), store, contentType, body);
             JsonObject answer;
             try {
-                answer = envelope(SUCCESS, "success", handler.handle(call));
+                Object data = handler.handle(call);
+                if (data instanceof Raw) {
+                    Raw raw = (Raw) data;
+                    exchange.getResponseHeaders().set("Content-Type", raw.contentType);
+                    exchange.sendResponseHeaders(200, raw.bytes.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(raw.bytes);
+                    }
+                    return;
+                }
+                if (data instanceof Answer) {
+                    answer = envelope(SUCCESS, ((Answer) data).message, ((Answer) data).data);
+                } else {
+                    answer = envelope(SUCCESS, "success", data);
+                }
             } catch (ApiException e) {
                 answer = envelope(e.getCode(), e.getMessage(), null);
             }
