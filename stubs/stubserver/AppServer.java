@@ -39,6 +39,7 @@ public class AppServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::serve);
         UserRoutes.register(this);
+        NoticeRoutes.register(this);
         AuthRoutes.register(this);
     }
 

@@ -4,7 +4,10 @@
  * Robolectric. This one does the IM work inside the process: login records the logged-in user,
  * and C2C custom messages are kept in the receiver's inbox and handed to the registered message
  * listeners while the receiver is the logged-in user (at once, or when the receiver logs in).
- * Results and messages arrive on the main thread.
+ * Each message also updates both sides' C2C conversations (newest message, the receiver's unread
+ * count), which the conversation and message managers list, mark read and delete for the
+ * logged-in user; users' profiles (nickname, avatar) are kept as they set them.
+ * Results, messages and conversation changes arrive on the main thread.
  */
 package com.tencent.imsdk.v2;
 
@@ -24,13 +27,30 @@ public class V2TIMManager {
     /** Error code for a send before login. */
     static final int ERR_SDK_NOT_LOGGED_IN = 6014;
 
+    public static final int V2TIM_STATUS_LOGINED = 1;
+    public static final int V2TIM_STATUS_LOGINING = 2;
+    public static final int V2TIM_STATUS_LOGOUT = 3;
+
+    /** One user's side of a C2C conversation. */
+    private static final class ConversationRecord {
+        V2TIMMessage lastMessage;
+        int unreadCount;
+        /** Raised on each new message: orders conversations whose messages share a second. */
+        long order;
+    }
+
     private static V2TIMManager sInstance;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<V2TIMSimpleMsgListener> simpleMsgListeners = new CopyOnWriteArrayList<>();
     private final Map<String, List<V2TIMMessage>> inboxes = new HashMap<>();
     private String loginUser;
+    private boolean loggingIn;
     private long msgSeq;
+    /** Owner user id -> peer user id -> the owner's record of the conversation. */
+    private final Map<String, Map<String, ConversationRecord>> conversations = new HashMap<>();
+    private final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
+    private V2TIMConversationListener conversationListener;
 
     private V2TIMManager() {
     }
@@ -42,9 +62,23 @@ public class V2TIMManager {
         return sInstance;
     }
 
+    public static V2TIMConversationManager getConversationManager() {
+        return V2TIMConversationManager.INSTANCE;
+    }
+
+    public static V2TIMMessageManager getMessageManager() {
+        return V2TIMMessageManager.INSTANCE;
+    }
+
     public void login(final String userID, final String userSig, final V2TIMCallback callback) {
+        synchronized (this) {
+            loggingIn = true;
+        }
         mainHandler.post(() -> {
             if (isEmpty(userID) || isEmpty(userSig)) {
+                synchronized (V2TIMManager.this) {
+                    loggingIn = false;
+                }
                 if (callback != null) {
                     callback.onError(ERR_INVALID_PARAMETERS, "userID or userSig is empty");
                 }
@@ -52,6 +86,7 @@ public class V2TIMManager {
             }
             synchronized (V2TIMManager.this) {
                 loginUser = userID;
+                loggingIn = false;
             }
             if (callback != null) {
                 callback.onSuccess();
@@ -63,6 +98,62 @@ public class V2TIMManager {
     /** The logged-in user's id, or null before login. */
     public synchronized String getLoginUser() {
         return loginUser;
+    }
+
+    /** V2TIM_STATUS_LOGINED, V2TIM_STATUS_LOGINING (a login under way) or V2TIM_STATUS_LOGOUT. */
+    public synchronized int getLoginStatus() {
+        if (loggingIn) {
+            return V2TIM_STATUS_LOGINING;
+        }
+        return loginUser == null ? V2TIM_STATUS_LOGOUT : V2TIM_STATUS_LOGINED;
+    }
+
+    /** The profiles of the users asked for; a user who never set one has only his id. */
+    public void getUsersInfo(List<String> userIDList, final V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
+        final List<V2TIMUserFullInfo> infos = new ArrayList<>();
+        synchronized (this) {
+            if (userIDList != null) {
+                for (String userID : userIDList) {
+                    infos.add(profile(userID).copy());
+                }
+            }
+        }
+        mainHandler.post(() -> {
+            if (callback != null) {
+                callback.onSuccess(infos);
+            }
+        });
+    }
+
+    /** Keeps the nickname and avatar given (those not null) in the logged-in user's profile. */
+    public void setSelfInfo(V2TIMUserFullInfo info, final V2TIMCallback callback) {
+        final boolean done;
+        synchronized (this) {
+            done = loginUser != null && info != null;
+            if (done) {
+                profile(loginUser).merge(info);
+            }
+        }
+        mainHandler.post(() -> {
+            if (callback == null) {
+                return;
+            }
+            if (done) {
+                callback.onSuccess();
+            } else {
+                callback.onError(loginUser == null ? ERR_SDK_NOT_LOGGED_IN : ERR_INVALID_PARAMETERS,
+                        loginUser == null ? "not logged in" : "info is null");
+            }
+        });
+    }
+
+    private V2TIMUserFullInfo profile(String userID) {
+        V2TIMUserFullInfo profile = profiles.get(userID);
+        if (profile == null) {
+            profile = new V2TIMUserFullInfo(userID);
+            profiles.put(userID, profile);
+        }
+        return profile;
     }
 
     public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
@@ -95,7 +186,7 @@ public class V2TIMManager {
                 errorCode = ERR_INVALID_PARAMETERS;
                 errorDesc = "receiver or data is empty";
             } else {
-                message = new V2TIMMessage(loginUser + "-" + (++msgSeq), loginUser, userID,
+                message = new V2TIMMessage(loginUser + "-" + (++msgSeq), msgSeq, loginUser, userID,
                         System.currentTimeMillis() / 1000, customData.clone());
                 List<V2TIMMessage> inbox = inboxes.get(userID);
                 if (inbox == null) {
@@ -107,6 +198,8 @@ public class V2TIMManager {
                 errorDesc = null;
             }
         }
+        final boolean newForSender = message != null && record(message.getSender(), userID, message, false);
+        final boolean newForReceiver = message != null && record(userID, message.getSender(), message, true);
         mainHandler.post(() -> {
             if (message == null) {
                 if (callback != null) {
@@ -117,9 +210,157 @@ public class V2TIMManager {
             if (callback != null) {
                 callback.onSuccess(message);
             }
+            notifyConversation(message.getSender(), userID, newForSender);
+            notifyConversation(userID, message.getSender(), newForReceiver);
             deliverInbox();
         });
         return message == null ? null : message.getMsgID();
+    }
+
+    /** Puts the message in owner's conversation with peer; true when that conversation is new. */
+    private synchronized boolean record(String owner, String peer, V2TIMMessage message, boolean unread) {
+        Map<String, ConversationRecord> byPeer = conversations.get(owner);
+        if (byPeer == null) {
+            byPeer = new HashMap<>();
+            conversations.put(owner, byPeer);
+        }
+        ConversationRecord record = byPeer.get(peer);
+        boolean isNew = record == null;
+        if (isNew) {
+            record = new ConversationRecord();
+            byPeer.put(peer, record);
+        }
+        record.lastMessage = message;
+        record.order = message.getSeq();
+        if (unread) {
+            record.unreadCount++;
+        }
+        return isNew;
+    }
+
+    /** Tells the conversation listener of owner's changed conversation with peer, when owner is logged in. */
+    private void notifyConversation(String owner, String peer, boolean isNew) {
+        V2TIMConversation conversation;
+        V2TIMConversationListener listener;
+        synchronized (this) {
+            conversation = owner.equals(loginUser) ? snapshot(owner, peer) : null;
+            listener = conversationListener;
+        }
+        if (conversation == null || listener == null) {
+            return;
+        }
+        List<V2TIMConversation> changed = new ArrayList<>();
+        changed.add(conversation);
+        if (isNew) {
+            listener.onNewConversation(changed);
+        } else {
+            listener.onConversationChanged(changed);
+        }
+    }
+
+    private V2TIMConversation snapshot(String owner, String peer) {
+        Map<String, ConversationRecord> byPeer = conversations.get(owner);
+        ConversationRecord record = byPeer == null ? null : byPeer.get(peer);
+        if (record == null) {
+            return null;
+        }
+        V2TIMUserFullInfo profile = profiles.get(peer);
+        String nickName = profile == null ? null : profile.getNickName();
+        return new V2TIMConversation(V2TIMConversationManager.C2C_PREFIX + peer, V2TIMConversation.V2TIM_C2C,
+                peer, isEmpty(nickName) ? peer : nickName, profile == null ? null : profile.getFaceUrl(),
+                record.unreadCount, record.lastMessage);
+    }
+
+    synchronized void setConversationListener(V2TIMConversationListener listener) {
+        conversationListener = listener;
+    }
+
+    /** The logged-in user's conversations, newest message first, from index nextSeq on. */
+    void getConversationList(final long nextSeq, final int count,
+                             final V2TIMValueCallback<V2TIMConversationResult> callback) {
+        mainHandler.post(() -> {
+            V2TIMConversationResult result = null;
+            synchronized (V2TIMManager.this) {
+                if (loginUser != null) {
+                    Map<String, ConversationRecord> byPeer = conversations.get(loginUser);
+                    List<String> peers = byPeer == null ? new ArrayList<>() : new ArrayList<>(byPeer.keySet());
+                    final Map<String, ConversationRecord> records = byPeer;
+                    peers.sort((a, b) -> {
+                        ConversationRecord ra = records.get(a);
+                        ConversationRecord rb = records.get(b);
+                        int byTime = Long.compare(rb.lastMessage.getTimestamp(), ra.lastMessage.getTimestamp());
+                        return byTime != 0 ? byTime : Long.compare(rb.order, ra.order);
+                    });
+                    int from = (int) Math.min(Math.max(nextSeq, 0), peers.size());
+                    int to = (int) Math.min((long) from + Math.max(count, 0), peers.size());
+                    List<V2TIMConversation> page = new ArrayList<>();
+                    for (String peer : peers.subList(from, to)) {
+                        page.add(snapshot(loginUser, peer));
+                    }
+                    result = new V2TIMConversationResult(to, to >= peers.size(), page);
+                }
+            }
+            if (callback == null) {
+                return;
+            }
+            if (result == null) {
+                callback.onError(ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            } else {
+                callback.onSuccess(result);
+            }
+        });
+    }
+
+    /** Removes the logged-in user's conversation; the other side keeps his. */
+    void deleteConversation(final String conversationID, final V2TIMCallback callback) {
+        mainHandler.post(() -> {
+            int errorCode = 0;
+            synchronized (V2TIMManager.this) {
+                String peer = conversationID != null && conversationID.startsWith(V2TIMConversationManager.C2C_PREFIX)
+                        ? conversationID.substring(V2TIMConversationManager.C2C_PREFIX.length()) : null;
+                Map<String, ConversationRecord> byPeer = loginUser == null ? null : conversations.get(loginUser);
+                if (loginUser == null) {
+                    errorCode = ERR_SDK_NOT_LOGGED_IN;
+                } else if (peer == null || byPeer == null || byPeer.remove(peer) == null) {
+                    errorCode = ERR_INVALID_PARAMETERS;
+                }
+            }
+            if (callback == null) {
+                return;
+            }
+            if (errorCode == 0) {
+                callback.onSuccess();
+            } else {
+                callback.onError(errorCode, errorCode == ERR_SDK_NOT_LOGGED_IN ? "not logged in" : "no such conversation");
+            }
+        });
+    }
+
+    /** Clears the unread count of the logged-in user's conversation with userID. */
+    void markC2CMessageAsRead(final String userID, final V2TIMCallback callback) {
+        mainHandler.post(() -> {
+            String owner;
+            boolean changed = false;
+            synchronized (V2TIMManager.this) {
+                owner = loginUser;
+                Map<String, ConversationRecord> byPeer = owner != null ? conversations.get(owner) : null;
+                ConversationRecord record = byPeer == null || userID == null ? null : byPeer.get(userID);
+                if (record != null && record.unreadCount > 0) {
+                    record.unreadCount = 0;
+                    changed = true;
+                }
+            }
+            if (callback != null) {
+                if (owner != null) {
+                    callback.onSuccess();
+                } else {
+                    callback.onError(ERR_SDK_NOT_LOGGED_IN, "not logged in");
+                }
+            }
+            if (changed) {
+                notifyConversation(owner, userID, false);
+            }
+        });
     }
 
     /** Hands the logged-in user's waiting messages to the listeners, in send order. */

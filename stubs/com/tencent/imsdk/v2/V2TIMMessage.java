@@ -1,22 +1,33 @@
 /*
  * Stand-in for com.tencent.imsdk.v2.V2TIMMessage of the Tencent IM SDK (com.tencent.imsdk:imsdk),
  * which can't run under Robolectric (native libraries, vendor cloud). A one-to-one (C2C) custom
- * message as carried by the in-process V2TIMManager stand-in.
+ * message as carried by the in-process V2TIMManager stand-in. Only custom messages are carried, so
+ * the text and group-tips elements are always null.
  */
 package com.tencent.imsdk.v2;
 
 public class V2TIMMessage {
 
+    public static final int V2TIM_ELEM_TYPE_TEXT = 1;
     public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
+    public static final int V2TIM_ELEM_TYPE_IMAGE = 3;
+    public static final int V2TIM_ELEM_TYPE_SOUND = 4;
+    public static final int V2TIM_ELEM_TYPE_VIDEO = 5;
+    public static final int V2TIM_ELEM_TYPE_FILE = 6;
+    public static final int V2TIM_ELEM_TYPE_LOCATION = 7;
+    public static final int V2TIM_ELEM_TYPE_FACE = 8;
+    public static final int V2TIM_ELEM_TYPE_GROUP_TIPS = 9;
 
     private final String msgID;
+    private final long seq;
     private final String sender;
     private final String userID;
     private final long timestamp;
     private final V2TIMCustomElem customElem;
 
-    V2TIMMessage(String msgID, String sender, String userID, long timestamp, byte[] customData) {
+    V2TIMMessage(String msgID, long seq, String sender, String userID, long timestamp, byte[] customData) {
         this.msgID = msgID;
+        this.seq = seq;
         this.sender = sender;
         this.userID = userID;
         this.timestamp = timestamp;
@@ -25,6 +36,11 @@ public class V2TIMMessage {
 
     public String getMsgID() {
         return msgID;
+    }
+
+    /** Send order within the process. */
+    long getSeq() {
+        return seq;
     }
 
     /** User id of the sender. */
@@ -48,5 +64,15 @@ public class V2TIMMessage {
 
     public V2TIMCustomElem getCustomElem() {
         return customElem;
+    }
+
+    /** The text of a text message; null here, as the stand-in carries custom messages only. */
+    public V2TIMTextElem getTextElem() {
+        return null;
+    }
+
+    /** The tips of a group tips message; null here, as the stand-in carries C2C messages only. */
+    public V2TIMGroupTipsElem getGroupTipsElem() {
+        return null;
     }
 }

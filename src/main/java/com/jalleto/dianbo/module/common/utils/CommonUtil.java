@@ -3,9 +3,15 @@ package com.jalleto.dianbo.module.common.utils;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+
+import com.jalleto.dianbo.module.common.R;
 import com.jalleto.dianbo.module.common.base.BaseApplication;
 import com.jalleto.dianbo.module.common.models.UserInfoCache;
 
@@ -16,6 +22,11 @@ import java.util.TreeMap;
  * 公共工具：登录状态、设备标识、渠道、签名数据
  */
 public class CommonUtil {
+
+    /**
+     * 用户等级分段颜色：1-9、10-19、20-29、30-39、40 级以上
+     */
+    private static final int[] USER_LEVEL_COLORS = {0xFF7DC1FF, 0xFF5BD68E, 0xFFFFB400, 0xFFFF7A45, 0xFFF5455C};
 
     public static boolean isLogin(Context context) {
         return UserInfoCache.getInstance().isLogin();
@@ -71,5 +82,30 @@ public class CommonUtil {
             sb.append(entry.getKey()).append('=').append(entry.getValue());
         }
         return sb.toString();
+    }
+
+    /**
+     * 用户等级标签背景：按等级分段着色的圆角底
+     */
+    public static Drawable getUserLevelBg(int level) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(userLevelColor(level));
+        drawable.setCornerRadius(UIUtil.dip2px(8));
+        return drawable;
+    }
+
+    /**
+     * 用户等级标签左侧图标（新对象，调用方设置 bounds）
+     */
+    public static Drawable getUserLevelLeft(int level) {
+        Drawable icon = ContextCompat.getDrawable(BaseApplication.getAppInstance(), R.drawable.user_level_star);
+        Drawable drawable = DrawableCompat.wrap(icon.mutate());
+        DrawableCompat.setTint(drawable, level >= 40 ? 0xFFFFE58F : 0xFFFFFFFF);
+        return drawable;
+    }
+
+    private static int userLevelColor(int level) {
+        int tier = Math.max(0, Math.min(USER_LEVEL_COLORS.length - 1, level / 10));
+        return USER_LEVEL_COLORS[tier];
     }
 }

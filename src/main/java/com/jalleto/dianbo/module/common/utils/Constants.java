@@ -29,5 +29,9 @@ public class Constants {
          * 身份证背面（国徽面）
          */
         public static final int CARD_BACK = 2;
+        /**
+         * 聊天页参数：ChatInfo
+         */
+        public static final String CHAT_INFO = "chatInfo";
     }
 }

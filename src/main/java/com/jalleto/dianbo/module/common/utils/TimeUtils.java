@@ -67,4 +67,11 @@ public class TimeUtils {
         }
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
+
+    /**
+     * 毫秒时间按默认格式显示
+     */
+    public static String getDateToString(long millis) {
+        return date2String(new Date(millis));
+    }
 }

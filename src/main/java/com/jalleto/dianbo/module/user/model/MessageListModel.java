@@ -23,8 +23,8 @@ public class MessageListModel implements Serializable {
     private int number;
     //活动链接
     private String eventAt;
-    //用户等级
-    private String level;
+    //用户等级；资料未取到时按 1 级显示（列表按数字解析它）
+    private String level = "1";
     //是否IM会话
     private boolean hasIm;
     //是否已读

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for com.tencent.imsdk.v2.V2TIMMessageManager of the Tencent IM SDK
+ * (com.tencent.imsdk:imsdk), which can't run under Robolectric (native libraries, vendor cloud).
+ * Read state of the logged-in user's C2C messages, kept by the in-process V2TIMManager.
+ */
+package com.tencent.imsdk.v2;
+
+public class V2TIMMessageManager {
+
+    static final V2TIMMessageManager INSTANCE = new V2TIMMessageManager();
+
+    private V2TIMMessageManager() {
+    }
+
+    /** Marks every message from userID read: the conversation's unread count drops to 0. */
+    public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
+        V2TIMManager.getInstance().markC2CMessageAsRead(userID, callback);
+    }
+}
