@@ -28,6 +28,7 @@ import com.jalleto.dianbo.module.common.models.UserInfoCache;
 import com.jalleto.dianbo.module.common.utils.IMUtils;
 import com.jalleto.dianbo.module.common.views.BaseRefreshAutoLoadMoreRecyclerView;
 import com.jalleto.dianbo.module.user.R;
+import com.jalleto.dianbo.module.user.activity.UserMessageListActivity;
 import com.jalleto.dianbo.module.user.http.UserApiService;
 import com.jalleto.dianbo.module.user.model.MessageListModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -261,5 +262,23 @@ public class UserMessageFragmentTest {
         host.findViewById(R.id.all_alr_read_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, rows(host).size());
+    }
+
+    @Test
+    public void theMessageListScreenListsTheSameAndMarksAllRead() throws Exception {
+        signIn("13800000002");
+        ARouter.getInstance().build("/user/message/list").navigation(app);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(UserMessageListActivity.class.getName(), started.getComponent().getClassName());
+        UserMessageListActivity screen = Robolectric.buildActivity(UserMessageListActivity.class, started).setup().get();
+        RecyclerView rv = ((BaseRefreshAutoLoadMoreRecyclerView) screen.findViewById(R.id.find_refresh_rv)).getRecyclerView();
+        AppTestServer.waitFor(() -> rv.getAdapter() != null && ((com.jalleto.dianbo.module.common.adapter.multiadapter.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 3);
+        assertEquals("{1=1, 2=1, 3=1}", serverUnread().toString());
+
+        screen.findViewById(R.id.all_alr_read_tv).performClick();
+        AppTestServer.waitFor(() -> "{1=0, 2=0, 3=0}".equals(serverUnread().toString()));
+
+        screen.findViewById(R.id.back_iv).performClick();
+        assertTrue(screen.isFinishing());
     }
 }
