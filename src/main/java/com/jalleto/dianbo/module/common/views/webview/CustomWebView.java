@@ -530,7 +530,7 @@ public class CustomWebView extends WebView {
         if (!mParams.isNull("type")) {
             String type = mParams.optString("type");
             ActivityStackManager.getInstance().backToHome();
-            EventBusUtils.sendEvent(new Event<>(65559, type));
+            EventBusUtils.sendEvent(new Event<>(65560, type));
         }
     }
 
