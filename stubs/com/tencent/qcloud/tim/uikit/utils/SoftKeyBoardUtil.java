@@ -1,0 +1,39 @@
+/*
+ * Stand-in for TUIKit's SoftKeyBoardUtil (com.tencent.qcloud.tim.uikit, not served): hides the soft
+ * keyboard when a touch lands outside the focused input.
+ */
+package com.tencent.qcloud.tim.uikit.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+public class SoftKeyBoardUtil {
+
+    /**
+     * When the focused view is an EditText and the touch is outside it, the keyboard is hidden and
+     * the input loses focus; any other touch leaves the keyboard as it is.
+     */
+    public static void hideKeyboard(MotionEvent event, View focused, Activity activity) {
+        if (!(focused instanceof EditText) || activity == null) {
+            return;
+        }
+        int[] location = new int[2];
+        focused.getLocationInWindow(location);
+        float x = event.getX();
+        float y = event.getY();
+        boolean inside = x >= location[0] && x <= location[0] + focused.getWidth()
+                && y >= location[1] && y <= location[1] + focused.getHeight();
+        if (inside) {
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
+        }
+        focused.clearFocus();
+    }
+}
