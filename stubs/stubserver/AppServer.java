@@ -39,6 +39,7 @@ public class AppServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         server.createContext("/", this::serve);
         UserRoutes.register(this);
+        AuthRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */
@@ -66,6 +67,15 @@ public class AppServer {
         return store.smsCode(phone);
     }
 
+    Store store() {
+        return store;
+    }
+
+    /** Serves raw answers (not the JSON envelope) under a path prefix, e.g. "/uploads/". */
+    void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(prefix, handler);
+    }
+
     /** Adds an endpoint; path is relative to the base URL, e.g. "users/login". */
     void route(String method, String path, Handler handler) {
         routes.computeIfAbsent(path, p -> new HashMap<>()).put(method, handler);
@@ -89,7 +99,7 @@ public class AppServer {
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
-            Call call = new Call(params, bearerToken(exchange), store);
+            Call call = new Call(params, bearerToken(exchange), store, body, contentType);
             JsonObject answer;
             try {
                 answer = envelope(SUCCESS, "success", handler.handle(call));

@@ -10,11 +10,25 @@ public class Call {
     private final Map<String, String> params;
     private final String token;
     private final Store store;
+    private final byte[] body;
+    private final String contentType;
 
-    Call(Map<String, String> params, String token, Store store) {
+    Call(Map<String, String> params, String token, Store store, byte[] body, String contentType) {
         this.params = params;
         this.token = token;
         this.store = store;
+        this.body = body;
+        this.contentType = contentType;
+    }
+
+    /** The raw request body (a multipart upload is read from it). */
+    public byte[] body() {
+        return body;
+    }
+
+    /** The request's Content-Type header, or null. */
+    public String contentType() {
+        return contentType;
     }
 
     public Store store() {
