@@ -61,7 +61,19 @@ public class WelcomeActivityTest {
 
         assertTrue(SPUtil.getAgreen(RuntimeEnvironment.getApplication()));
         assertFalse(dialog.isShowing());
-        // Signed out: the login route is opened and the welcome screen is popped.
+        // First launch: the first-run guide comes next and the welcome screen is popped.
+        assertEquals(BootPageActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void agreedButGuideNotSeenGoesStraightToTheGuide() {
+        SPUtil.setAgree(RuntimeEnvironment.getApplication(), true);
+        WelcomeActivity activity = launch();
+        assertNull(privacyDialog());
+        assertEquals(BootPageActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
@@ -78,6 +90,7 @@ public class WelcomeActivityTest {
     @Test
     public void afterAgreeingNoDialogAndTheLoginCheckRunsAfterOneSecond() {
         SPUtil.setAgree(RuntimeEnvironment.getApplication(), true);
+        SPUtil.setBootPage(RuntimeEnvironment.getApplication(), true);
         WelcomeActivity activity = launch();
         assertNull(privacyDialog());
         assertFalse(activity.isFinishing());

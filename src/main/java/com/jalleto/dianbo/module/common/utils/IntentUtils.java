@@ -33,4 +33,13 @@ public class IntentUtils {
         LogisticsCenter.completion(postcard);
         return postcard.getDestination();
     }
+
+    /**
+     * 拨打电话（需已获得 CALL_PHONE 权限）
+     */
+    public static void callPhone(Context context, String phoneNumber) {
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }

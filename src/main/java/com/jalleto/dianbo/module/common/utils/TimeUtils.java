@@ -41,4 +41,22 @@ public class TimeUtils {
     public static long getTimeSpan(long millis1, long millis2, @TimeConstants.Unit int unit) {
         return Math.abs(millis1 - millis2) / unit;
     }
+
+    /**
+     * 按 pattern 解析时间字符串，解析失败返回 null
+     */
+    public static Date string2Date(String time, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.getDefault()).parse(time);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * 按 pattern 格式化日期，如 yyyy-MM-dd
+     */
+    public static String dateYearMonthDay(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
+    }
 }
