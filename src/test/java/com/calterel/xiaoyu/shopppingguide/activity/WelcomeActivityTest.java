@@ -68,9 +68,9 @@ public class WelcomeActivityTest {
 
         assertTrue(SPUtil.getAgreen(RuntimeEnvironment.getApplication()));
         assertFalse(dialog.isShowing());
-        // First launch: the first-run guide comes next and the welcome screen is popped.
-        assertEquals(BootPageActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // Signed out: the login screen comes next and the welcome screen is popped.
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
@@ -100,6 +100,7 @@ public class WelcomeActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         SPUtil.setAgree(RuntimeEnvironment.getApplication(), true);
+        SPUtil.setBootPage(RuntimeEnvironment.getApplication(), true);
         WelcomeActivity activity = launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 

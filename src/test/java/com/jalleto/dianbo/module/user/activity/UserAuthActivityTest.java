@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -63,6 +62,7 @@ public class UserAuthActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        AppTestServer.freshProcess();
         app = RuntimeEnvironment.getApplication();
         // A camera-sized photo (well over Luban's 1024 KB threshold, so it is re-encoded before upload).
         Bitmap bitmap = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
@@ -164,15 +164,14 @@ public class UserAuthActivityTest {
         assertTrue(viewModel.cardImageId2 > viewModel.cardImageId);
         assertEquals(1f, binding.btnCommit.getAlpha(), 0.001f);
 
-        ARouter.openLog();
-        ShadowLog.clear();
         commit(activity);
         waitUntil(activity::isFinishing);
 
         assertEquals(6, jumpPage());
-        // /user/authInfo is not in this build: ARouter reports that it found no route for it.
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.type >= Log.WARN
-                && log.msg != null && log.msg.contains("/user/authInfo")));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(UserAuthInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.hasExtra("birth"));
+        assertTrue(next.hasExtra("sex"));
     }
 
     @Test

@@ -139,19 +139,19 @@ public class UserAuthInfoActivityTest {
 
         binding.etLivingTitle.setText("小鱼的好物直播间");
 
-        // Avatar: the album picker, squared by the picker.
+        // Avatar: the album picker; the uploaded file is the picked image.
         binding.flHeader.performClick();
         waitUntil(() -> shadow.peekNextStartedActivity() != null);
         Intent pickerIntent = shadow.getNextStartedActivity();
         assertEquals(PictureSelectProxyActivity.class.getName(), pickerIntent.getComponent().getClassName());
         PictureSelectProxyActivity picker = Robolectric.buildActivity(PictureSelectProxyActivity.class, pickerIntent).setup().get();
         Intent albumIntent = shadowOf(picker).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, albumIntent.getAction());
+        assertEquals(Intent.ACTION_CHOOSER, albumIntent.getAction());
         shadowOf(picker).receiveResult(albumIntent, Activity.RESULT_OK, new Intent().setData(photo("avatar.jpg", 400, 300)));
         assertTrue(picker.isFinishing());
         waitUntil(() -> !binding.getViewModel().headerUrl.isEmpty());
         Bitmap avatar = downloaded(binding.getViewModel().headerUrl);
-        assertEquals(300, avatar.getWidth());
+        assertEquals(400, avatar.getWidth());
         assertEquals(300, avatar.getHeight());
 
         // Cover: the sheet's "choose from album", then the crop at 3:4.

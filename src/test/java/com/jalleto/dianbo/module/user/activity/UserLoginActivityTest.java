@@ -61,7 +61,8 @@ public class UserLoginActivityTest {
     }
 
     @Before
-    public void signedOut() {
+    public void signedOut() throws ReflectiveOperationException {
+        AppTestServer.freshProcess();
         // Location was granted before: AndPermission's bridge service (another process) can't be
         // bound here, so only a granted permission lets its request complete.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -121,8 +122,10 @@ public class UserLoginActivityTest {
         assertEquals("sig-10004-3d9e1a7c5b8f0246", UserInfoCache.getInstance().getUserSig());
         assertFalse(UserInfoCache.getInstance().getToken().isEmpty());
         assertEquals("400-800-6600", SPUtil.getPhoneNumber(activity));
-        // jumpPage 4: the auth-failed schedule page (not in the build yet, so ARouter finds no route).
-        assertTrue(lostRoutes.toString(), lostRoutes.contains("/user/authSchedule"));
+        // jumpPage 4: the auth-failed schedule page.
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserAuthScheduleActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("status", -1));
     }
 
     @Test
