@@ -30,6 +30,7 @@ public class V2TIMManager {
     private final List<V2TIMSimpleMsgListener> simpleMsgListeners = new CopyOnWriteArrayList<>();
     private final Map<String, List<V2TIMMessage>> inboxes = new HashMap<>();
     private String loginUser;
+    private final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
     private long msgSeq;
 
     private V2TIMManager() {
@@ -138,6 +139,42 @@ public class V2TIMManager {
                         message.getCustomElem().getData().clone());
             }
         }
+    }
+
+    /**
+     * Changes the logged-in user's profile: the fields set in info (non-null) replace the kept
+     * ones. Refused before login.
+     */
+    public void setSelfInfo(final V2TIMUserFullInfo info, final V2TIMCallback callback) {
+        final boolean done;
+        synchronized (this) {
+            done = loginUser != null && info != null;
+            if (done) {
+                V2TIMUserFullInfo kept = profiles.get(loginUser);
+                if (kept == null) {
+                    kept = new V2TIMUserFullInfo();
+                    profiles.put(loginUser, kept);
+                }
+                if (info.getFaceUrl() != null) {
+                    kept.setFaceUrl(info.getFaceUrl());
+                }
+                if (info.getNickName() != null) {
+                    kept.setNickname(info.getNickName());
+                }
+            }
+        }
+        mainHandler.post(() -> {
+            if (callback == null) {
+                return;
+            }
+            if (done) {
+                callback.onSuccess();
+            } else if (info == null) {
+                callback.onError(ERR_INVALID_PARAMETERS, "info is null");
+            } else {
+                callback.onError(ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            }
+        });
     }
 
     private static boolean isEmpty(String s) {

@@ -15,4 +15,22 @@ public interface IMLVBLiveRoomListener {
 
         void onSuccess();
     }
+
+    /**
+     * 退出房间回调
+     */
+    interface ExitRoomCallback {
+
+        void onError(int errCode, String errInfo);
+
+        void onSuccess();
+    }
+
+    /**
+     * 房间热度值变化回调
+     */
+    interface HotValueRoomCallback {
+
+        void onChange(int count);
+    }
 }

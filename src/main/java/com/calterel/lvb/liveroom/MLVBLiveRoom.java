@@ -1,6 +1,8 @@
 package com.calterel.lvb.liveroom;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.calterel.lvb.liveroom.roomutil.commondef.LoginInfo;
@@ -33,6 +35,12 @@ public class MLVBLiveRoom {
     private final Gson mGson = new Gson();
     /** The logged-in user, set once IM login succeeds. */
     private LoginInfo mSelfInfo;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private IMLVBLiveRoomListener mListener;
+    private IMLVBLiveRoomListener.HotValueRoomCallback mHotValueRoomCallback;
+    /** The room entered or created, null outside a room. */
+    private String mCurrRoomID;
+    private boolean mPreviewing;
 
     private MLVBLiveRoom(Context context) {
         mAppContext = context;
@@ -95,6 +103,42 @@ public class MLVBLiveRoom {
             @Override
             public void onError(int code, String desc) {
                 Log.e(TAG, "kickout to " + userId + " failed: " + code + " " + desc);
+            }
+        });
+    }
+
+    /**
+     * 设置房间事件回调; null stops the events.
+     */
+    public void setListener(IMLVBLiveRoomListener listener) {
+        mListener = listener;
+    }
+
+    /**
+     * 设置热度值回调; null stops the heat updates.
+     */
+    public void setHotValueRoomCallback(IMLVBLiveRoomListener.HotValueRoomCallback callback) {
+        mHotValueRoomCallback = callback;
+    }
+
+    /**
+     * 停止本地预览
+     */
+    public void stopLocalPreview() {
+        mPreviewing = false;
+    }
+
+    /**
+     * 离开房间: forgets the current room; the callback is called on the main thread.
+     */
+    public void exitRoom(final IMLVBLiveRoomListener.ExitRoomCallback callback) {
+        final String roomID = mCurrRoomID;
+        mCurrRoomID = null;
+        mPreviewing = false;
+        mMainHandler.post(() -> {
+            Log.i(TAG, "exitRoom " + roomID);
+            if (callback != null) {
+                callback.onSuccess();
             }
         });
     }

@@ -3,9 +3,12 @@ package com.jalleto.dianbo.module.common.utils;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.provider.Settings;
 
+import com.jalleto.dianbo.module.common.R;
 import com.jalleto.dianbo.module.common.base.BaseApplication;
 import com.jalleto.dianbo.module.common.models.UserInfoCache;
 
@@ -71,5 +74,54 @@ public class CommonUtil {
             sb.append(entry.getKey()).append('=').append(entry.getValue());
         }
         return sb.toString();
+    }
+
+    /**
+     * 等级星级：分数为百分制，每 20 分一颗星，按半颗星取整（0~5）
+     */
+    public static float getLevelScore(float score) {
+        float stars = Math.round(score / 20f * 2f) / 2f;
+        return Math.max(0f, Math.min(5f, stars));
+    }
+
+    /**
+     * 等级图标：1 青铜、2 白银、3 黄金、4 钻石、5 及以上 王者，其他按青铜
+     */
+    public static Drawable getLevelImage(int grade) {
+        int res;
+        if (grade >= 5) {
+            res = R.drawable.icon_wangzhe;
+        } else if (grade == 4) {
+            res = R.drawable.icon_zuanshi;
+        } else if (grade == 3) {
+            res = R.drawable.icon_huangjin;
+        } else if (grade == 2) {
+            res = R.drawable.icon_baiyin;
+        } else {
+            res = R.drawable.icon_qingtong;
+        }
+        return BaseApplication.getAppInstance().getDrawable(res);
+    }
+
+    /**
+     * 等级背景：等级色的浅色圆角底
+     */
+    public static Drawable getLevelBg(int grade) {
+        int color;
+        if (grade >= 5) {
+            color = 0x338E44AD;
+        } else if (grade == 4) {
+            color = 0x334A90E2;
+        } else if (grade == 3) {
+            color = 0x33E6B422;
+        } else if (grade == 2) {
+            color = 0x33A8A9AD;
+        } else {
+            color = 0x33B87333;
+        }
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(color);
+        drawable.setCornerRadius(UIUtil.dip2px(12));
+        return drawable;
     }
 }
