@@ -9,6 +9,7 @@ package stubserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -40,6 +41,7 @@ public class AppServer {
         server.createContext("/", this::serve);
         UserRoutes.register(this);
         AuthRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */
@@ -65,6 +67,11 @@ public class AppServer {
     /** The SMS code last sent to the phone by users/sendSms and not yet used by a login, or null. */
     public String lastSmsCode(String phone) {
         return store.smsCode(phone);
+    }
+
+    /** Adds a path prefix answered by the handler itself (raw bytes, no envelope), e.g. "/download/". */
+    void context(String prefix, HttpHandler handler) {
+        server.createContext(prefix, handler);
     }
 
     /** Adds an endpoint; path is relative to the base URL, e.g. "users/login". */

@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class PromotionDetailActivity extends AppCompatActivity {
     private static final String EXTRA_URL = "PromotionDetailActivity_activeUrl";
     private static final String EXTRA_TITLE = "PromotionDetailActivity_title";
+    private static final String EXTRA_HIDE_TITLE_BAR = "PromotionDetailActivity_hideTitleBar";
     /**
      * 支付成功，刷新页面
      */
@@ -45,12 +46,29 @@ public class PromotionDetailActivity extends AppCompatActivity {
         context.startActivity(intent);
     }
 
+    /**
+     * hideTitleBar: 页面自带标题栏时（如排行榜）不显示本页标题栏
+     */
+    public static void startWith(Context context, String url, String title, boolean hideTitleBar) {
+        Intent intent = new Intent(context, PromotionDetailActivity.class);
+        intent.putExtra(EXTRA_URL, url);
+        intent.putExtra(EXTRA_TITLE, title);
+        intent.putExtra(EXTRA_HIDE_TITLE_BAR, hideTitleBar);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.common_activity_promotion_detail);
         mTitleBar = findViewById(R.id.common_title_bar);
         mWebView = findViewById(R.id.gs_webview);
+        if (getIntent().getBooleanExtra(EXTRA_HIDE_TITLE_BAR, false)) {
+            mTitleBar.setVisibility(android.view.View.GONE);
+        }
         String title = getIntent().getStringExtra(EXTRA_TITLE);
         if (EmptyUtil.isNotEmpty(title)) {
             mTitleBar.setCommonTitleText(title);

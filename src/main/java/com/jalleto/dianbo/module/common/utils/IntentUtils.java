@@ -1,5 +1,7 @@
 package com.jalleto.dianbo.module.common.utils;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,6 +10,7 @@ import android.provider.Settings;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.orhanobut.logger.Logger;
 
 /**
  * 页面跳转工具
@@ -32,5 +35,21 @@ public class IntentUtils {
         Postcard postcard = ARouter.getInstance().build(path);
         LogisticsCenter.completion(postcard);
         return postcard.getDestination();
+    }
+
+    /**
+     * 用系统浏览器打开网址；没有能打开它的应用时不做处理
+     */
+    public static void startExternalBrowser(Activity activity, String url) {
+        if (activity == null || EmptyUtil.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger.e("no browser for " + url);
+        }
     }
 }

@@ -20,8 +20,8 @@ import com.orhanobut.logger.Logger;
  * 定位：系统定位（已授权时）或IP定位，保存经纬度与所在城市，并上报给服务器
  */
 public class LocationHelper {
-    private String mLongitude = "";
-    private String mLatitude = "";
+    private String mLongitude = "0";
+    private String mLatitude = "0";
     private String mPoiName = "";
 
     public interface OnIpLocationListener {

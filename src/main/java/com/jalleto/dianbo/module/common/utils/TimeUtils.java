@@ -67,4 +67,11 @@ public class TimeUtils {
         }
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(date);
     }
+
+    /**
+     * 两个时间点（毫秒）之间的时长，单位秒；结束早于开始时为 0
+     */
+    public static long getDuration(long startMillis, long endMillis) {
+        return Math.max(0, (endMillis - startMillis) / 1000);
+    }
 }

@@ -139,6 +139,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
+     * 在末尾追加一条数据
+     */
+    public void addData(@Nullable T item) {
+        if (item == null) {
+            return;
+        }
+        mData.add(item);
+        if (mData.size() == 1) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(mData.size() - 1);
+        }
+    }
+
+    /**
      * 刷新一个条目
      */
     public void notifyItemChange(int position) {

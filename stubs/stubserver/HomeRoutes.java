@@ -1,0 +1,474 @@
+/*
+ * Stand-in for the app's backend (not available here): the home tab. index/info computes the
+ * signed-in salesman's dashboard from stubserver/home.json (today's report, the running totals,
+ * his place in yesterday's turnover ranking and its change, his template banners, the tips);
+ * live/beforeLiving answers whether he may start a live now (a live going on, an empty shelf,
+ * closed for today); live/end ends his live; salesman/getLatestLive answers his latest live for a
+ * sub-account; other/appVersion compares the version_code the request carries with the published
+ * versions; users/addAccount and users/delAccount change his sub-accounts. Files under files/
+ * (the APK the update points to, the images of the seed) are made by the server itself. Every
+ * server keeps its own state, so a test starts from the seed.
+ */
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
+
+final class HomeRoutes {
+
+    private static final String DATA = "home.json";
+    /** Where the server serves its own files, relative to the base URL. */
+    private static final String FILES = "files/";
+    private static final String APK_NAME = "xiaoyuguide-";
+
+    /** A published app version. */
+    private static class AppVersion {
+        int versionCode;
+        String versionName;
+        boolean forced;
+        String content;
+    }
+
+    /** One day's report of a salesman; turnover in fen. */
+    private static class Day {
+        long turnover;
+        int coin;
+        int fans;
+        int outConnect;
+    }
+
+    private static class Item {
+        int linkType;
+        String linkUrl;
+        String imgUrl;
+        float whRatio;
+    }
+
+    private static class Template {
+        int templateType;
+        List<Item> items;
+    }
+
+    /** A salesman's home data; liveId, shelfGoods and closedToday change as he works. */
+    private static class Salesman {
+        String userId;
+        String salesmanNo;
+        String realname;
+        String avatar;
+        String coverPic;
+        String liveStreamingTitle;
+        int grade;
+        float score;
+        int shelfGoods;
+        int alertCount;
+        boolean closedToday;
+        String liveId;
+        long liveStartedAt;
+        List<Day> days;
+        List<Template> templates;
+    }
+
+    private static class Data {
+        List<AppVersion> appVersions;
+        String topUrl;
+        List<Salesman> salesmen;
+    }
+
+    private final String baseUrl;
+    private final Data data;
+    private final Map<String, Salesman> salesmen = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private final AtomicInteger nextSubAccountId = new AtomicInteger(600);
+
+    private HomeRoutes(String baseUrl) {
+        this.baseUrl = baseUrl;
+        try (InputStream in = HomeRoutes.class.getResourceAsStream(DATA)) {
+            if (in == null) {
+                throw new IllegalStateException("stubserver/" + DATA + " is not on the classpath");
+            }
+            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                data = new Gson().fromJson(reader, Data.class);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read stubserver/" + DATA, e);
+        }
+        for (Salesman salesman : data.salesmen) {
+            if (salesman.days == null) {
+                salesman.days = new ArrayList<>();
+            }
+            if (salesman.templates == null) {
+                salesman.templates = new ArrayList<>();
+            }
+            if (salesman.liveId != null) {
+                salesman.liveStartedAt = System.currentTimeMillis();
+            }
+            salesmen.put(salesman.userId, salesman);
+        }
+    }
+
+    static void register(AppServer server) {
+        HomeRoutes routes = new HomeRoutes(server.baseUrl());
+        server.route("GET", "index/info", routes::indexInfo);
+        server.route("GET", "live/beforeLiving", routes::beforeLiving);
+        server.route("POST", "live/end", routes::liveEnd);
+        server.route("GET", "salesman/getLatestLive", routes::latestLive);
+        server.route("GET", "other/appVersion", routes::appVersion);
+        server.route("POST", "users/addAccount", routes::addAccount);
+        server.route("POST", "users/delAccount", routes::delAccount);
+        server.context("/" + FILES, routes::serveFile);
+    }
+
+    /** The user's home data; a user without seed data gets an empty dashboard. */
+    private Salesman salesman(Store.User user) {
+        Salesman salesman = salesmen.get(user.userId);
+        if (salesman == null) {
+            salesman = new Salesman();
+            salesman.userId = user.userId;
+            salesman.salesmanNo = "XY" + user.userId;
+            salesman.grade = 1;
+            salesman.days = new ArrayList<>();
+            salesman.templates = new ArrayList<>();
+            salesmen.put(user.userId, salesman);
+        }
+        return salesman;
+    }
+
+    private String url(String path) {
+        if (path == null || path.isEmpty() || path.contains("://")) {
+            return path;
+        }
+        return baseUrl + path;
+    }
+
+    private static Day dayFromEnd(Salesman salesman, int back) {
+        int index = salesman.days.size() - 1 - back;
+        return index < 0 ? null : salesman.days.get(index);
+    }
+
+    /** 1-based place among the salesmen with a report that day (back days ago), or 0 without one. */
+    private int rank(Salesman salesman, int back) {
+        Day own = dayFromEnd(salesman, back);
+        if (own == null) {
+            return 0;
+        }
+        int rank = 1;
+        for (Salesman other : salesmen.values()) {
+            Day day = dayFromEnd(other, back);
+            if (other != salesman && day != null && day.turnover > own.turnover) {
+                rank++;
+            }
+        }
+        return rank;
+    }
+
+    private synchronized Object indexInfo(Call call) {
+        Store.User user = call.user();
+        int isSub = call.intParam("is_sub");
+        if (isSub != 0 && isSub != 1) {
+            throw new ApiException("is_sub 只能是 0 或 1");
+        }
+        Salesman salesman = salesman(user);
+        JsonObject info = new JsonObject();
+        info.addProperty("id", Integer.parseInt(user.userId));
+        info.addProperty("salesmanNo", salesman.salesmanNo);
+        info.addProperty("realname", salesman.realname);
+        info.addProperty("nickname", user.nickname);
+        info.addProperty("avatar", url(salesman.avatar));
+        info.addProperty("coverPic", url(salesman.coverPic));
+        info.addProperty("liveStreamingTitle", salesman.liveStreamingTitle);
+        info.addProperty("grade", salesman.grade);
+        info.addProperty("score", salesman.score);
+        info.addProperty("status", 1);
+        info.addProperty("isActivated", 1);
+        info.addProperty("isAlive", salesman.liveId != null);
+        info.addProperty("shelfCornerNum", salesman.shelfGoods);
+        info.addProperty("topUrl", data.topUrl);
+        info.addProperty("tips", tips(salesman, isSub == 1));
+
+        Day today = dayFromEnd(salesman, 0);
+        Day yesterday = dayFromEnd(salesman, 1);
+        JsonObject report = new JsonObject();
+        report.addProperty("salesmanId", Integer.parseInt(user.userId));
+        report.addProperty("reportTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        report.addProperty("turnoverAmount", today == null ? 0 : today.turnover);
+        report.addProperty("coin", today == null ? 0 : today.coin);
+        report.addProperty("fansCount", today == null ? 0 : today.fans);
+        report.addProperty("fansCountChange", today == null || yesterday == null ? 0 : today.fans - yesterday.fans);
+        report.addProperty("outConnectCount", today == null ? 0 : today.outConnect);
+        info.add("report", report);
+
+        long turnoverSum = 0;
+        int coinSum = 0;
+        for (Day day : salesman.days) {
+            turnoverSum += day.turnover;
+            coinSum += day.coin;
+        }
+        JsonObject sum = new JsonObject();
+        sum.addProperty("salesmanId", Integer.parseInt(user.userId));
+        sum.addProperty("turnoverSum", turnoverSum);
+        sum.addProperty("coinSum", coinSum);
+        info.add("sum", sum);
+
+        JsonObject ranking = new JsonObject();
+        int rank = rank(salesman, 1);
+        int before = rank(salesman, 2);
+        if (rank > 0) {
+            ranking.addProperty("rank", String.valueOf(rank));
+            ranking.addProperty("change", String.valueOf(before > 0 ? before - rank : 0));
+            ranking.addProperty("score", String.valueOf(yesterday.turnover / 100));
+        }
+        info.add("ranking", ranking);
+
+        JsonArray templates = new JsonArray();
+        for (Template template : salesman.templates) {
+            JsonObject t = new JsonObject();
+            t.addProperty("templateType", template.templateType);
+            JsonArray items = new JsonArray();
+            for (Item item : template.items) {
+                JsonObject i = new JsonObject();
+                i.addProperty("linkType", item.linkType);
+                i.addProperty("linkUrl", item.linkUrl);
+                i.addProperty("imgUrl", url(item.imgUrl));
+                i.addProperty("whRatio", item.whRatio);
+                items.add(i);
+            }
+            t.add("items", items);
+            templates.add(t);
+        }
+        info.add("template", templates);
+        return info;
+    }
+
+    private static String tips(Salesman salesman, boolean sub) {
+        if (salesman.closedToday) {
+            return "你已被限制今日营业，明天再来吧";
+        }
+        if (salesman.liveId != null) {
+            return sub ? "主账号正在直播，可进入直播间协助" : "导购进行中，可返回直播间继续";
+        }
+        if (salesman.shelfGoods == 0) {
+            return "货架上还没有商品，先去选品吧";
+        }
+        return null;
+    }
+
+    private synchronized Object beforeLiving(Call call) {
+        Store.User user = call.user();
+        if (!("2_" + user.userId).equals(call.param("im_user_id").trim())) {
+            throw new ApiException("im_user_id 与登录账号不符");
+        }
+        Salesman salesman = salesman(user);
+        JsonObject answer = new JsonObject();
+        if (salesman.closedToday) {
+            answer.addProperty("type", -6);
+            answer.addProperty("title", "今日无法营业");
+            answer.addProperty("detail", "你已被限制今日营业，明天再来吧");
+        } else if (salesman.liveId != null) {
+            answer.addProperty("type", 1);
+            answer.addProperty("title", "你有一场导购正在进行");
+            answer.addProperty("detail", "可以返回直播间继续导购，也可以结束这场导购");
+            answer.addProperty("liveId", salesman.liveId);
+            answer.addProperty("pushUrl", pushUrl(user));
+            answer.addProperty("alertCount", salesman.alertCount);
+        } else if (salesman.shelfGoods == 0) {
+            answer.addProperty("type", 2);
+            answer.addProperty("title", "货架上还没有商品");
+            answer.addProperty("detail", "先去选品，把商品加到货架上再开始导购");
+        } else {
+            answer.addProperty("type", 0);
+            answer.addProperty("pushUrl", pushUrl(user));
+            answer.addProperty("alertCount", salesman.alertCount);
+        }
+        return answer;
+    }
+
+    private String pushUrl(Store.User user) {
+        return "rtmp://" + baseUrl.replaceFirst("^https?://", "").replaceFirst("/$", "") + "/live/2_" + user.userId;
+    }
+
+    private synchronized Object liveEnd(Call call) {
+        Store.User user = call.user();
+        Salesman salesman = salesman(user);
+        String liveId = call.param("live_id").trim();
+        if (salesman.liveId == null || !salesman.liveId.equals(liveId)) {
+            throw new ApiException("该直播已结束");
+        }
+        long timeLength = call.intParam("live_time_length");
+        long lasted = (System.currentTimeMillis() - salesman.liveStartedAt) / 1000;
+        salesman.liveId = null;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", Integer.parseInt(liveId));
+        answer.addProperty("liveId", Integer.parseInt(liveId));
+        answer.addProperty("salesmanId", Integer.parseInt(user.userId));
+        answer.addProperty("liveTimeLength", Math.max(timeLength, lasted));
+        answer.addProperty("guestNum", call.intParam("guest_num"));
+        answer.addProperty("connectNum", call.intParam("connect_num"));
+        answer.addProperty("updatedAt", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        return answer;
+    }
+
+    /** The main account's latest live, for a sub-account (the session is the main account's). */
+    private synchronized Object latestLive(Call call) {
+        Salesman salesman = salesman(call.user());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("isAlive", salesman.liveId != null ? 1 : 0);
+        answer.addProperty("liveId", salesman.liveId);
+        return answer;
+    }
+
+    /** Type 0 when the app is up to date, 1 when a newer version is out, 2 when one of them is forced. */
+    private synchronized Object appVersion(Call call) {
+        int current = call.intParam("version_code");
+        AppVersion latest = null;
+        boolean forced = false;
+        for (AppVersion version : data.appVersions) {
+            if (version.versionCode > current) {
+                forced |= version.forced;
+                if (latest == null || version.versionCode > latest.versionCode) {
+                    latest = version;
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        if (latest == null) {
+            answer.addProperty("type", 0);
+            return answer;
+        }
+        answer.addProperty("type", forced ? 2 : 1);
+        answer.addProperty("title", "发现新版本 " + latest.versionName);
+        answer.addProperty("content", latest.content);
+        answer.addProperty("address", baseUrl + FILES + APK_NAME + latest.versionName + ".apk");
+        return answer;
+    }
+
+    private Object addAccount(Call call) {
+        Store.User user = call.user();
+        if (!user.userId.equals(call.param("salesman_id").trim())) {
+            throw new ApiException("只能给自己的账号添加子账号");
+        }
+        Store.SubAccount sub = new Store.SubAccount();
+        synchronized (call.store()) {
+            if (user.subAccounts.size() >= 5) {
+                throw new ApiException("子账号最多 5 个");
+            }
+            sub.id = String.valueOf(nextSubAccountId.getAndIncrement());
+            sub.nickname = user.nickname + "的子账号" + (user.subAccounts.size() + 1);
+            sub.studioId = "3_" + user.userId + "_" + sub.id;
+            sub.userSig = randomHex(16);
+            sub.loginTime = "";
+            user.subAccounts.add(sub);
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("id", sub.id);
+        answer.addProperty("nickname", sub.nickname);
+        answer.addProperty("studioId", sub.studioId);
+        answer.addProperty("userSig", sub.userSig);
+        answer.addProperty("loginTime", sub.loginTime);
+        answer.addProperty("isUse", false);
+        return answer;
+    }
+
+    private Object delAccount(Call call) {
+        Store.User user = call.user();
+        Store.SubAccount sub = call.store().subAccount(user, call.param("aux_id").trim());
+        if (sub == null) {
+            throw new ApiException("子账号不存在");
+        }
+        synchronized (call.store()) {
+            if (sub.isUse) {
+                throw new ApiException("子账号正在使用中，无法删除");
+            }
+            user.subAccounts.remove(sub);
+        }
+        return null;
+    }
+
+    /** files/xiaoyuguide-&lt;versionName&gt;.apk: an APK (zip) of a published version; files/*.png: an image. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        try {
+            String name = exchange.getRequestURI().getPath().replaceFirst("^/+" + FILES, "");
+            byte[] body = null;
+            String type = null;
+            if (name.startsWith(APK_NAME) && name.endsWith(".apk")) {
+                String versionName = name.substring(APK_NAME.length(), name.length() - 4);
+                for (AppVersion version : data.appVersions) {
+                    if (version.versionName.equals(versionName)) {
+                        body = apk(version);
+                        type = "application/vnd.android.package-archive";
+                    }
+                }
+            } else if (name.matches("[a-z0-9_]+\\.png")) {
+                body = png(name);
+                type = "image/png";
+            }
+            if (body == null) {
+                exchange.sendResponseHeaders(404, -1);
+                return;
+            }
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static byte[] apk(AppVersion version) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("META-INF/version.properties"));
+            zip.write(("versionCode=" + version.versionCode + "\nversionName=" + version.versionName + "\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
+    }
+
+    /** A plain picture whose colour follows its name. */
+    private static byte[] png(String name) throws IOException {
+        BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
+        Color color = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.9f);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, color.getRGB());
+            }
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", bytes);
+        return bytes.toByteArray();
+    }
+
+    private String randomHex(int length) {
+        StringBuilder sb = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            sb.append(Character.forDigit(random.nextInt(16), 16));
+        }
+        return sb.toString();
+    }
+}
