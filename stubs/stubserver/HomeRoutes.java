@@ -5,8 +5,8 @@
  * live/beforeLiving answers whether he may start a live now (a live going on, an empty shelf,
  * closed for today); live/end ends his live; salesman/getLatestLive answers his latest live for a
  * sub-account; other/appVersion compares the version_code the request carries with the published
- * versions; users/addAccount and users/delAccount change his sub-accounts. Files under files/
- * (the APK the update points to, the images of the seed) are made by the server itself. Every
+ * versions; users/addAccount and users/delAccount change his sub-accounts. The files under files/
+ * (the APK an update points to, the images the seed names) are made by the server itself. Every
  * server keeps its own state, so a test starts from the seed.
  */
 package stubserver;
@@ -14,7 +14,6 @@ package stubserver;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.sun.net.httpserver.HttpExchange;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -22,8 +21,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
@@ -139,7 +138,13 @@ final class HomeRoutes {
         server.route("GET", "other/appVersion", routes::appVersion);
         server.route("POST", "users/addAccount", routes::addAccount);
         server.route("POST", "users/delAccount", routes::delAccount);
-        server.context("/" + FILES, routes::serveFile);
+        for (AppVersion version : routes.data.appVersions) {
+            server.route("GET", FILES + APK_NAME + version.versionName + ".apk",
+                    call -> new AppServer.Raw("application/vnd.android.package-archive", apk(version)));
+        }
+        for (String image : routes.images()) {
+            server.route("GET", image, call -> new AppServer.Raw("image/png", png(image)));
+        }
     }
 
     /** The user's home data; a user without seed data gets an empty dashboard. */
@@ -389,7 +394,7 @@ final class HomeRoutes {
         answer.addProperty("userSig", sub.userSig);
         answer.addProperty("loginTime", sub.loginTime);
         answer.addProperty("isUse", false);
-        return answer;
+        return new AppServer.Answer("添加成功", answer);
     }
 
     private Object delAccount(Call call) {
@@ -404,54 +409,46 @@ final class HomeRoutes {
             }
             user.subAccounts.remove(sub);
         }
-        return null;
+        return new AppServer.Answer("删除成功", null);
     }
 
-    /** files/xiaoyuguide-&lt;versionName&gt;.apk: an APK (zip) of a published version; files/*.png: an image. */
-    private void serveFile(HttpExchange exchange) throws IOException {
-        try {
-            String name = exchange.getRequestURI().getPath().replaceFirst("^/+" + FILES, "");
-            byte[] body = null;
-            String type = null;
-            if (name.startsWith(APK_NAME) && name.endsWith(".apk")) {
-                String versionName = name.substring(APK_NAME.length(), name.length() - 4);
-                for (AppVersion version : data.appVersions) {
-                    if (version.versionName.equals(versionName)) {
-                        body = apk(version);
-                        type = "application/vnd.android.package-archive";
-                    }
+    /** The images the seed names (avatars, covers, banners), served under files/. */
+    private List<String> images() {
+        List<String> images = new ArrayList<>();
+        for (Salesman salesman : data.salesmen) {
+            addImage(images, salesman.avatar);
+            addImage(images, salesman.coverPic);
+            for (Template template : salesman.templates) {
+                for (Item item : template.items) {
+                    addImage(images, item.imgUrl);
                 }
-            } else if (name.matches("[a-z0-9_]+\\.png")) {
-                body = png(name);
-                type = "image/png";
             }
-            if (body == null) {
-                exchange.sendResponseHeaders(404, -1);
-                return;
-            }
-            exchange.getResponseHeaders().set("Content-Type", type);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        } finally {
-            exchange.close();
+        }
+        return images;
+    }
+
+    private static void addImage(List<String> images, String path) {
+        if (path != null && path.startsWith(FILES) && !images.contains(path)) {
+            images.add(path);
         }
     }
 
-    private static byte[] apk(AppVersion version) throws IOException {
+    /** An APK (a zip) of the version: its manifest is left out, it carries the version it is. */
+    private static byte[] apk(AppVersion version) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             zip.putNextEntry(new ZipEntry("META-INF/version.properties"));
             zip.write(("versionCode=" + version.versionCode + "\nversionName=" + version.versionName + "\n")
                     .getBytes(StandardCharsets.UTF_8));
             zip.closeEntry();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         return bytes.toByteArray();
     }
 
     /** A plain picture whose colour follows its name. */
-    private static byte[] png(String name) throws IOException {
+    private static byte[] png(String name) {
         BufferedImage image = new BufferedImage(120, 80, BufferedImage.TYPE_INT_RGB);
         Color color = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.9f);
         for (int x = 0; x < image.getWidth(); x++) {
@@ -460,7 +457,11 @@ final class HomeRoutes {
             }
         }
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", bytes);
+        try {
+            ImageIO.write(image, "png", bytes);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
         return bytes.toByteArray();
     }
 

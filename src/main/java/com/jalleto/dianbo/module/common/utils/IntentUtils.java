@@ -12,6 +12,8 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.orhanobut.logger.Logger;
 
+import java.net.URISyntaxException;
+
 /**
  * 页面跳转工具
  */
@@ -29,12 +31,51 @@ public class IntentUtils {
     }
 
     /**
+     * 直接拨打电话（调用方已申请 CALL_PHONE 权限）
+     */
+    public static void callPhone(Context context, String phone) {
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
      * ARouter 路径对应的页面类
      */
     public static Class<?> getTargetClassByPath(String path) {
         Postcard postcard = ARouter.getInstance().build(path);
         LogisticsCenter.completion(postcard);
         return postcard.getDestination();
+    }
+
+    /**
+     * 用邮件应用给 email 写信
+     */
+    public static void sendEmail(Activity activity, String email) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + email));
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger.e("dianbo: no mail app for " + email);
+        }
+    }
+
+    /**
+     * 用能处理该链接的应用打开（alipays://、intent:// 等）；没有这样的应用时不做处理
+     */
+    public static void jumpOtherAppToScheme(Activity activity, String url) {
+        try {
+            Intent intent = url.startsWith("intent://")
+                    ? Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                    : new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            activity.startActivity(intent);
+        } catch (URISyntaxException | ActivityNotFoundException e) {
+            Logger.e("dianbo: cannot open " + url + ": " + e.getMessage());
+        }
     }
 
     /**
@@ -49,7 +90,7 @@ public class IntentUtils {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Logger.e("no browser for " + url);
+            Logger.e("dianbo: no browser for " + url);
         }
     }
 }
