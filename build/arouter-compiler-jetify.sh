@@ -1,7 +1,6 @@
 #!/bin/bash
-# Jetifies ARouter's annotation processor (fragment routes on androidx fragments), as an androidx
-# Android build does; the compiler's -processorpath names the jar written here. $1: the original jar.
+# Writes the jetified arouter-compiler (1.5.2-androidx) into the local Maven repository, as Jetifier
+# rewrites an androidx app's annotation processors. Run by Maven in generate-sources; $1 is the
+# local repository.
 set -e
-OUT=target/arouter-compiler-jetified.jar
-[ -f "$OUT" ] && [ "$OUT" -nt "$1" ] && exit 0
-exec java -cp "$(cat target/build-classpath.txt)" build/ArouterCompilerJetify.java "$1" "$OUT"
+exec java -cp "$(cat target/build-classpath.txt)" build/ArouterCompilerJetify.java "$1"

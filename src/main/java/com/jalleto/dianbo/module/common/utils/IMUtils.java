@@ -1,52 +1,54 @@
 package com.jalleto.dianbo.module.common.utils;
 
-import com.orhanobut.logger.Logger;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
- * IM 工具：同步当前登录用户的 IM 资料（头像、昵称）
+ * 腾讯 IM 工具：登录状态、用户资料、会话已读
  */
 public class IMUtils {
 
     /**
-     * 更新 IM 资料：头像与昵称（为空的项不修改）
+     * IM 登录状态：1 已登录，2 登录中，3 未登录
      */
-    public static void updateUserinfo(String avatar, String nickname) {
-        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
-        if (EmptyUtil.isNotEmpty(avatar)) {
-            info.setFaceUrl(avatar);
-        }
-        if (EmptyUtil.isNotEmpty(nickname)) {
-            info.setNickname(nickname);
-        }
-        setSelfInfo(info);
+    public static int getIMLoginStatus() {
+        return V2TIMManager.getInstance().getLoginStatus();
     }
 
     /**
-     * 更新 IM 头像
+     * 获取单个用户的资料，结果列表只有这一个用户
      */
-    public static void updateUserAvatar(String avatar) {
-        if (EmptyUtil.isEmpty(avatar)) {
-            return;
-        }
-        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
-        info.setFaceUrl(avatar);
-        setSelfInfo(info);
+    public static void getUserInfo(String userId, V2TIMValueCallback<List<V2TIMUserFullInfo>> callback) {
+        V2TIMManager.getInstance().getUsersInfo(Collections.singletonList(userId), callback);
     }
 
-    private static void setSelfInfo(V2TIMUserFullInfo info) {
-        V2TIMManager.getInstance().setSelfInfo(info, new V2TIMCallback() {
-            @Override
-            public void onSuccess() {
-                Logger.d("IM 资料已更新");
-            }
+    /**
+     * 与该用户的单聊消息全部标为已读
+     */
+    public static void setRead(String userId, V2TIMCallback callback) {
+        V2TIMManager.getMessageManager().markC2CMessageAsRead(userId, callback);
+    }
 
-            @Override
-            public void onError(int code, String desc) {
-                Logger.e("IM 资料更新失败：" + code + " " + desc);
-            }
-        });
+    /**
+     * 同步头像和昵称到 IM 资料
+     */
+    public static void updateUserinfo(String avatar, String nickName) {
+        V2TIMUserFullInfo info = new V2TIMUserFullInfo();
+        info.setFaceUrl(avatar);
+        info.setNickname(nickName);
+        V2TIMManager.getInstance().setSelfInfo(info, null);
+    }
+
+    public static void updateUserNickName(String nickName) {
+        updateUserinfo(null, nickName);
+    }
+
+    public static void updateUserAvatar(String avatar) {
+        updateUserinfo(avatar, null);
     }
 }

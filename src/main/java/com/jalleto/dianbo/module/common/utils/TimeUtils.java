@@ -74,4 +74,11 @@ public class TimeUtils {
     public static long getDuration(long startMillis, long endMillis) {
         return Math.max(0, (endMillis - startMillis) / 1000);
     }
+
+    /**
+     * 毫秒时间按默认格式显示
+     */
+    public static String getDateToString(long millis) {
+        return date2String(new Date(millis));
+    }
 }
