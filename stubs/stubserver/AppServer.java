@@ -63,6 +63,7 @@ public class AppServer {
         UserRoutes.register(this);
         NoticeRoutes.register(this);
         AuthRoutes.register(this);
+        HomeRoutes.register(this);
         ShopRoutes.register(this);
         AuthInfoRoutes.register(this);
     }

@@ -77,4 +77,20 @@ public class IntentUtils {
             Logger.e("dianbo: cannot open " + url + ": " + e.getMessage());
         }
     }
+
+    /**
+     * 用系统浏览器打开网址；没有能打开它的应用时不做处理
+     */
+    public static void startExternalBrowser(Activity activity, String url) {
+        if (activity == null || EmptyUtil.isEmpty(url)) {
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        intent.addCategory(Intent.CATEGORY_BROWSABLE);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Logger.e("dianbo: no browser for " + url);
+        }
+    }
 }

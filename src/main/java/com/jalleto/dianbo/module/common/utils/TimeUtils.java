@@ -69,6 +69,13 @@ public class TimeUtils {
     }
 
     /**
+     * 两个时间点（毫秒）之间的时长，单位秒；结束早于开始时为 0
+     */
+    public static long getDuration(long startMillis, long endMillis) {
+        return Math.max(0, (endMillis - startMillis) / 1000);
+    }
+
+    /**
      * 毫秒时间按默认格式显示
      */
     public static String getDateToString(long millis) {
