@@ -5,11 +5,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.jalleto.dianbo.module.common.views.magicindicator.abs.IPagerNavigator;
 import com.jalleto.dianbo.module.common.views.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import com.jalleto.dianbo.module.common.views.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import com.jalleto.dianbo.module.common.views.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import com.jalleto.dianbo.module.common.views.magicindicator.buildins.commonnavigator.model.PositionData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +86,44 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             mIndicatorContainer.addView((View) mIndicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         selectTitle(Math.min(mCurrentIndex, Math.max(count - 1, 0)));
+    }
+
+    /**
+     * 标题排好后把各标题（及其文字）的位置交给指示器
+     */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (mIndicator != null && mTitleContainer != null) {
+            mIndicator.onPositionDataProvide(positionData());
+        }
+    }
+
+    private List<PositionData> positionData() {
+        List<PositionData> list = new ArrayList<>();
+        for (int i = 0; i < mTitleContainer.getChildCount(); i++) {
+            View title = mTitleContainer.getChildAt(i);
+            PositionData data = new PositionData();
+            data.mLeft = title.getLeft();
+            data.mTop = title.getTop();
+            data.mRight = title.getRight();
+            data.mBottom = title.getBottom();
+            if (title instanceof TextView) {
+                TextView text = (TextView) title;
+                int textWidth = (int) text.getPaint().measureText(text.getText().toString());
+                int contentLeft = data.mLeft + text.getPaddingLeft()
+                        + (title.getWidth() - text.getPaddingLeft() - text.getPaddingRight() - textWidth) / 2;
+                data.mContentLeft = contentLeft;
+                data.mContentRight = contentLeft + textWidth;
+            } else {
+                data.mContentLeft = data.mLeft;
+                data.mContentRight = data.mRight;
+            }
+            data.mContentTop = data.mTop;
+            data.mContentBottom = data.mBottom;
+            list.add(data);
+        }
+        return list;
     }
 
     @Override

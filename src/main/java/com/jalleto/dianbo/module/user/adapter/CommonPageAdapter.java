@@ -1,0 +1,40 @@
+package com.jalleto.dianbo.module.user.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * 固定页面的 ViewPager 适配器：第 i 页是 fragments 的第 i 个，标题是 titles 的第 i 个
+ */
+public class CommonPageAdapter extends FragmentPagerAdapter {
+    private final ArrayList<Fragment> mFragments;
+    private final String[] mTitles;
+
+    public CommonPageAdapter(FragmentManager fm, ArrayList<Fragment> fragments, String[] titles) {
+        super(fm);
+        mFragments = fragments;
+        mTitles = titles;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return mFragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return mFragments == null ? 0 : mFragments.size();
+    }
+
+    @Nullable
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mTitles != null && position < mTitles.length ? mTitles[position] : null;
+    }
+}
