@@ -66,6 +66,7 @@ public class AppServer {
         HomeRoutes.register(this);
         ShopRoutes.register(this);
         AuthInfoRoutes.register(this);
+        CenterRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */
