@@ -6,7 +6,8 @@
  * default | commissionRate.desc | sales.desc; shop/shopInfo its services and licence;
  * center/salesmanEntry records the signed-in guide's application (shown as under review).
  * shop/image renders a shop's images (solid-colour PNGs described in stubserver/shop.json), so
- * the image URLs point at this server. Every server keeps its own applications.
+ * the image URLs point at this server. Every server keeps its own applications. The guides'
+ * shelves (goods ids in shelf order) are kept here too; ShelfRoutes edits them.
  */
 package stubserver;
 
@@ -28,6 +29,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -44,12 +46,12 @@ final class ShopRoutes {
     private static final String DATA = "shop.json";
     private static final int PAGE_SIZE = 10;
 
-    private static class Category {
+    static class Category {
         String id;
         String name;
     }
 
-    private static class Goods {
+    static class Goods {
         String goodsId;
         String goodsName;
         String catId;
@@ -63,7 +65,7 @@ final class ShopRoutes {
         String coverUrl;
     }
 
-    private static class Shop {
+    static class Shop {
         String shopId;
         String shopName;
         String icon;
@@ -133,12 +135,12 @@ final class ShopRoutes {
         }
         if (data.shelves != null) {
             for (Shelf shelf : data.shelves) {
-                shelves.put(shelf.userId, new HashSet<>(shelf.goodsIds));
+                shelves.put(shelf.userId, new LinkedHashSet<>(shelf.goodsIds));
             }
         }
     }
 
-    static void register(AppServer server) {
+    static ShopRoutes register(AppServer server) {
         ShopRoutes routes = new ShopRoutes(server);
         server.route("GET", "shop/homeInfo", routes::homeInfo);
         server.route("GET", "shop/cats", routes::cats);
@@ -146,6 +148,17 @@ final class ShopRoutes {
         server.route("GET", "shop/shopInfo", routes::shopInfo);
         server.route("GET", "center/salesmanEntry", routes::salesmanEntry);
         server.route("GET", "shop/image", routes::image);
+        return routes;
+    }
+
+    /** The shops in seed order. */
+    Iterable<Shop> shops() {
+        return shops.values();
+    }
+
+    /** A guide's shelf: goods ids in shelf order (live; callers hold this object's lock). */
+    Set<String> shelf(String userId) {
+        return shelves.computeIfAbsent(userId, u -> new LinkedHashSet<>());
     }
 
     private Shop shop(Call call) {
@@ -169,7 +182,7 @@ final class ShopRoutes {
         return server.baseUrl() + path;
     }
 
-    private int auditStatus(String userId, String shopId) {
+    int auditStatus(String userId, String shopId) {
         Map<String, Integer> byShop = applications.get(userId);
         Integer status = byShop == null ? null : byShop.get(shopId);
         return status == null ? NOT_APPLIED : status;
@@ -245,25 +258,30 @@ final class ShopRoutes {
         int to = Math.min(from + PAGE_SIZE, matching.size());
         JsonArray items = new JsonArray();
         for (Goods goods : matching.subList(from, to)) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", goods.goodsId);
-            item.addProperty("goodsId", goods.goodsId);
-            item.addProperty("shopId", shop.shopId);
-            item.addProperty("goodsName", goods.goodsName);
-            item.addProperty("coverUrl", url(goods.coverUrl));
-            item.addProperty("price", goods.price);
-            item.addProperty("standardPrice", goods.standardPrice);
-            item.addProperty("guideRatio", goods.guideRatio);
-            item.addProperty("commission", (int) Math.round(goods.price * goods.guideRatio / 10000.0));
-            item.addProperty("sales", String.valueOf(goods.sales));
-            item.addProperty("stockNum", String.valueOf(goods.stockNum));
-            item.addProperty("shelfStatus", shelf != null && shelf.contains(goods.goodsId) ? "1" : "0");
-            items.add(item);
+            items.add(item(shop, goods, shelf != null && shelf.contains(goods.goodsId)));
         }
         JsonObject data = new JsonObject();
         data.add("items", items);
         data.addProperty("nextPage", to < matching.size() ? page + 1 : 0);
         return data;
+    }
+
+    /** A goods row as the app's GoodsInfoModel reads it. */
+    JsonObject item(Shop shop, Goods goods, boolean onShelf) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", goods.goodsId);
+        item.addProperty("goodsId", goods.goodsId);
+        item.addProperty("shopId", shop.shopId);
+        item.addProperty("goodsName", goods.goodsName);
+        item.addProperty("coverUrl", url(goods.coverUrl));
+        item.addProperty("price", goods.price);
+        item.addProperty("standardPrice", goods.standardPrice);
+        item.addProperty("guideRatio", goods.guideRatio);
+        item.addProperty("commission", (int) Math.round(goods.price * goods.guideRatio / 10000.0));
+        item.addProperty("sales", String.valueOf(goods.sales));
+        item.addProperty("stockNum", String.valueOf(goods.stockNum));
+        item.addProperty("shelfStatus", onShelf ? "1" : "0");
+        return item;
     }
 
     private synchronized Object shopInfo(Call call) {

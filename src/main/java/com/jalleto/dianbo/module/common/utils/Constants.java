@@ -30,4 +30,18 @@ public class Constants {
          */
         public static final int CARD_BACK = 2;
     }
+
+    /**
+     * 商品模块
+     */
+    public static class Goods {
+        /**
+         * 进入选品页时来自货架的哪个分页（int：0 在售，1 异常）
+         */
+        public static final String FROM_PAGE = "from_page";
+        /**
+         * 货架分页类型（int：0 在售，1 异常）
+         */
+        public static final String TAB_TYPE = "tab_type";
+    }
 }

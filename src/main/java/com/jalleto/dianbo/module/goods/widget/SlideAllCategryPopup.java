@@ -52,6 +52,18 @@ public class SlideAllCategryPopup extends BaseLazyPopupWindow {
      */
     private GoodsAllCategryPopItemBinding binding;
 
+    /**
+     * The confirm callback under the name GoodsSelectViewModel uses: content_id gets the ids.
+     */
+    public interface ContentClickListen extends ViewClickListener {
+        void content_id(String content_id);
+
+        @Override
+        default void onclick(String type) {
+            content_id(type);
+        }
+    }
+
     public SlideAllCategryPopup(Context context, List<GoodsCategory> list, ViewClickListener listener) {
         super(context);
         this.mList = list;
