@@ -29,6 +29,10 @@ public class Constants {
          * 身份证背面（国徽面）
          */
         public static final int CARD_BACK = 2;
+        /**
+         * 聊天页参数：ChatInfo
+         */
+        public static final String CHAT_INFO = "chatInfo";
     }
 
     /**
