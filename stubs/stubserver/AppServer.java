@@ -64,9 +64,9 @@ public class AppServer {
         NoticeRoutes.register(this);
         AuthRoutes.register(this);
         HomeRoutes.register(this);
-        ShopRoutes.register(this);
         AuthInfoRoutes.register(this);
         CenterRoutes.register(this);
+        ShelfRoutes.register(this, ShopRoutes.register(this));
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */
