@@ -62,7 +62,7 @@ public class AppServer {
         server.createContext("/", this::serve);
         UserRoutes.register(this);
         AuthRoutes.register(this);
-        ShopRoutes.register(this);
+        GoodsRoutes.register(this, ShopRoutes.register(this));
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */

@@ -49,7 +49,7 @@ final class ShopRoutes {
         String name;
     }
 
-    private static class Goods {
+    static class Goods {
         String goodsId;
         String goodsName;
         String catId;
@@ -63,7 +63,7 @@ final class ShopRoutes {
         String coverUrl;
     }
 
-    private static class Shop {
+    static class Shop {
         String shopId;
         String shopName;
         String icon;
@@ -138,7 +138,7 @@ final class ShopRoutes {
         }
     }
 
-    static void register(AppServer server) {
+    static ShopRoutes register(AppServer server) {
         ShopRoutes routes = new ShopRoutes(server);
         server.route("GET", "shop/homeInfo", routes::homeInfo);
         server.route("GET", "shop/cats", routes::cats);
@@ -146,6 +146,32 @@ final class ShopRoutes {
         server.route("GET", "shop/shopInfo", routes::shopInfo);
         server.route("GET", "center/salesmanEntry", routes::salesmanEntry);
         server.route("GET", "shop/image", routes::image);
+        return routes;
+    }
+
+    /** The seed's shops, in seed order (for other routes over the same shops). */
+    Iterable<Shop> shops() {
+        return shops.values();
+    }
+
+    /** A shop by id, or null. */
+    Shop shop(String shopId) {
+        return shops.get(shopId);
+    }
+
+    /** The user's shelf (goods ids), kept by this server; changes are seen by shop/goodsList. */
+    Set<String> shelf(String userId) {
+        return shelves.computeIfAbsent(userId, u -> new HashSet<>());
+    }
+
+    /** Another solid-colour image that shop/image renders. */
+    synchronized void addImage(String name, String color, int width, int height) {
+        Image image = new Image();
+        image.name = name;
+        image.color = color;
+        image.width = width;
+        image.height = height;
+        images.put(name, image);
     }
 
     private Shop shop(Call call) {
@@ -162,14 +188,14 @@ final class ShopRoutes {
     }
 
     /** A path of this server in the seed becomes a full URL; "" stays "". */
-    private String url(String path) {
+    String url(String path) {
         if (path == null || path.isEmpty()) {
             return "";
         }
         return server.baseUrl() + path;
     }
 
-    private int auditStatus(String userId, String shopId) {
+    int auditStatus(String userId, String shopId) {
         Map<String, Integer> byShop = applications.get(userId);
         Integer status = byShop == null ? null : byShop.get(shopId);
         return status == null ? NOT_APPLIED : status;
@@ -245,25 +271,30 @@ final class ShopRoutes {
         int to = Math.min(from + PAGE_SIZE, matching.size());
         JsonArray items = new JsonArray();
         for (Goods goods : matching.subList(from, to)) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", goods.goodsId);
-            item.addProperty("goodsId", goods.goodsId);
-            item.addProperty("shopId", shop.shopId);
-            item.addProperty("goodsName", goods.goodsName);
-            item.addProperty("coverUrl", url(goods.coverUrl));
-            item.addProperty("price", goods.price);
-            item.addProperty("standardPrice", goods.standardPrice);
-            item.addProperty("guideRatio", goods.guideRatio);
-            item.addProperty("commission", (int) Math.round(goods.price * goods.guideRatio / 10000.0));
-            item.addProperty("sales", String.valueOf(goods.sales));
-            item.addProperty("stockNum", String.valueOf(goods.stockNum));
-            item.addProperty("shelfStatus", shelf != null && shelf.contains(goods.goodsId) ? "1" : "0");
-            items.add(item);
+            items.add(goodsItem(shop, goods, shelf));
         }
         JsonObject data = new JsonObject();
         data.add("items", items);
         data.addProperty("nextPage", to < matching.size() ? page + 1 : 0);
         return data;
+    }
+
+    /** One goods as the goods lists answer it; shelf may be null (nobody signed in). */
+    JsonObject goodsItem(Shop shop, Goods goods, Set<String> shelf) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", goods.goodsId);
+        item.addProperty("goodsId", goods.goodsId);
+        item.addProperty("shopId", shop.shopId);
+        item.addProperty("goodsName", goods.goodsName);
+        item.addProperty("coverUrl", url(goods.coverUrl));
+        item.addProperty("price", goods.price);
+        item.addProperty("standardPrice", goods.standardPrice);
+        item.addProperty("guideRatio", goods.guideRatio);
+        item.addProperty("commission", (int) Math.round(goods.price * goods.guideRatio / 10000.0));
+        item.addProperty("sales", String.valueOf(goods.sales));
+        item.addProperty("stockNum", String.valueOf(goods.stockNum));
+        item.addProperty("shelfStatus", shelf != null && shelf.contains(goods.goodsId) ? "1" : "0");
+        return item;
     }
 
     private synchronized Object shopInfo(Call call) {

@@ -12,4 +12,9 @@ public class UGCKit {
     public static void init(Context context) {
         sAppContext = context.getApplicationContext();
     }
+
+    /** The application context given to init, or null before it. */
+    public static Context getAppContext() {
+        return sAppContext;
+    }
 }

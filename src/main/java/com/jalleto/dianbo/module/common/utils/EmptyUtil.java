@@ -37,4 +37,11 @@ public class EmptyUtil {
     public static boolean isNotEmpty(Object obj) {
         return !isEmpty(obj);
     }
+
+    /**
+     * 为空时返回 ""
+     */
+    public static String emptyDefault(String value) {
+        return value == null ? "" : value;
+    }
 }

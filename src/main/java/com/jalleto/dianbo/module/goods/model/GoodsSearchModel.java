@@ -12,10 +12,46 @@ public class GoodsSearchModel implements Serializable {
     public String searchType;
 
     public static class ItemsBean implements Serializable {
+        private String goodsId;
+        private String shopId;
+        private String goodsName;
+        private String shopName;
         private String coverUrl;
+        private int price;
+        /** Commission rate in hundredths of a percent. */
+        private int guideRatio;
+        private String sales;
+
+        public String getGoodsId() {
+            return goodsId;
+        }
+
+        public String getShopId() {
+            return shopId;
+        }
+
+        public String getGoodsName() {
+            return goodsName;
+        }
+
+        public String getShopName() {
+            return shopName;
+        }
 
         public String getCoverUrl() {
             return coverUrl;
+        }
+
+        public int getPrice() {
+            return price;
+        }
+
+        public int getGuideRatio() {
+            return guideRatio;
+        }
+
+        public String getSales() {
+            return sales;
         }
     }
 }

@@ -7,8 +7,13 @@ import java.io.Serializable;
  */
 public class ShopNearModel implements Serializable {
 
+    private String shopId;
     private String shopName;
     private String coverUrl;
+
+    public String getShopId() {
+        return shopId;
+    }
 
     public String getShopName() {
         return shopName;
