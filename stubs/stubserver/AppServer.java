@@ -66,7 +66,9 @@ public class AppServer {
         HomeRoutes.register(this);
         AuthInfoRoutes.register(this);
         CenterRoutes.register(this);
-        ShelfRoutes.register(this, ShopRoutes.register(this));
+        ShopRoutes shops = ShopRoutes.register(this);
+        ShelfRoutes.register(this, shops);
+        GoodsRoutes.register(this, shops);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */

@@ -156,6 +156,26 @@ final class ShopRoutes {
         return shops.values();
     }
 
+    /** A shop by id, or null. */
+    Shop shop(String shopId) {
+        return shops.get(shopId);
+    }
+
+    /** Another solid-colour image that shop/image renders. */
+    synchronized void addImage(String name, String color, int width, int height) {
+        Image image = new Image();
+        image.name = name;
+        image.color = color;
+        image.width = width;
+        image.height = height;
+        images.put(name, image);
+    }
+
+    /** One goods as the goods lists answer it; shelf may be null (nobody signed in). */
+    JsonObject goodsItem(Shop shop, Goods goods, Set<String> shelf) {
+        return item(shop, goods, shelf != null && shelf.contains(goods.goodsId));
+    }
+
     /** A guide's shelf: goods ids in shelf order (live; callers hold this object's lock). */
     Set<String> shelf(String userId) {
         return shelves.computeIfAbsent(userId, u -> new LinkedHashSet<>());
@@ -175,7 +195,7 @@ final class ShopRoutes {
     }
 
     /** A path of this server in the seed becomes a full URL; "" stays "". */
-    private String url(String path) {
+    String url(String path) {
         if (path == null || path.isEmpty()) {
             return "";
         }
