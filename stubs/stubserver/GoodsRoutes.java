@@ -7,8 +7,7 @@
  * shop; search/shop/near lists the shops within `distance` km of the caller, nearest first;
  * shop/search pages the goods matching a keyword (search_type goods: by goods name, shop: by shop
  * name, empty: goods name, else shop name), sorted by sort_by (default | sales.desc |
- * commissionRate.desc | distance) and limited to `distance` km when given; shelf/add2Shelf puts a
- * goods on the guide's shelf (code -500 until the guide has joined the goods' shop).
+ * commissionRate.desc | distance) and limited to `distance` km when given (shelf/add2Shelf is ShelfRoutes').
  */
 package stubserver;
 
@@ -29,9 +28,6 @@ import java.util.Map;
 import java.util.Set;
 
 final class GoodsRoutes {
-
-    /** shelf/add2Shelf: the guide has not joined the goods' shop. */
-    static final int NOT_JOINED = -500;
 
     private static final String DATA = "goods.json";
     private static final int PAGE_SIZE = 10;
@@ -119,7 +115,6 @@ final class GoodsRoutes {
         server.route("GET", "shop/moreGoods", routes::moreGoods);
         server.route("GET", "search/shop/near", routes::nearShops);
         server.route("GET", "shop/search", routes::search);
-        server.route("POST", "shelf/add2Shelf", routes::add2Shelf);
     }
 
     private static Store.User signedIn(Call call) {
@@ -404,21 +399,5 @@ final class GoodsRoutes {
             }
         }
         return found;
-    }
-
-    /** The guide puts a goods on the shelf: only goods of a shop the guide has joined. */
-    private Object add2Shelf(Call call) {
-        synchronized (shops) {
-            Store.User user = call.user();
-            Found found = goods(call.param("goods_id"));
-            if (shops.auditStatus(user.userId, found.shop.shopId) != ShopRoutes.JOINED) {
-                throw new ApiException(NOT_JOINED, "请先入驻该店铺");
-            }
-            Set<String> shelf = shops.shelf(user.userId);
-            if (!shelf.add(found.goods.goodsId)) {
-                throw new ApiException("该商品已在货架上");
-            }
-            return new AppServer.Answer("已加入货架", null);
-        }
     }
 }

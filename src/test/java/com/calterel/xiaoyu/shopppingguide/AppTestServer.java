@@ -32,6 +32,17 @@ public final class AppTestServer {
         return sServer;
     }
 
+    /** A server with only its seed data, at the same address (each test class starts from it). */
+    public static synchronized AppServer restart() {
+        if (sServer == null) {
+            return start();
+        }
+        int port = java.net.URI.create(sServer.baseUrl()).getPort();
+        sServer.stop();
+        sServer = AppServer.start(port);
+        return sServer;
+    }
+
     /**
      * What a new process would have: no cached session, and ARouter starting screens from this
      * test's application (ARouter keeps the application it was first initialised with).

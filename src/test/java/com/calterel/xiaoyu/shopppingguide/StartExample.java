@@ -39,7 +39,7 @@ public class StartExample {
 
     @BeforeClass
     public static void startServer() {
-        AppTestServer.start();
+        AppTestServer.restart();
     }
 
     @Test

@@ -32,7 +32,7 @@ public class BootPageActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        AppTestServer.start();
+        AppTestServer.restart();
     }
 
     @Before

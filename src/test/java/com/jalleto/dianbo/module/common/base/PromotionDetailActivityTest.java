@@ -43,7 +43,7 @@ public class PromotionDetailActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        AppTestServer.start();
+        AppTestServer.restart();
     }
 
     private static String page(String title, String link) {

@@ -36,7 +36,7 @@ public class AbstractCommonObserverTest {
 
     @BeforeClass
     public static void startServer() {
-        AppTestServer.start();
+        AppTestServer.restart();
     }
 
     @Before

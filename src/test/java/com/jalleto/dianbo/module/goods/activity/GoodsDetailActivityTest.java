@@ -44,7 +44,7 @@ public class GoodsDetailActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        AppTestServer.start();
+        AppTestServer.restart();
     }
 
     @Before

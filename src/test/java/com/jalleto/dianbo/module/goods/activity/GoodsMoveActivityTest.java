@@ -54,7 +54,7 @@ public class GoodsMoveActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        AppTestServer.start();
+        AppTestServer.restart();
     }
 
     @Before

@@ -48,7 +48,7 @@ public class GoodsSearchActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        AppTestServer.start();
+        AppTestServer.restart();
     }
 
     @Before

@@ -39,7 +39,7 @@ public class HomeShopGoodsAdapterTest {
 
     @BeforeClass
     public static void startServer() {
-        AppTestServer.start();
+        AppTestServer.restart();
     }
 
     @Before
@@ -97,7 +97,7 @@ public class HomeShopGoodsAdapterTest {
 
         // The row is not refreshed; a second tap is refused by the server.
         add.performClick();
-        AppTestServer.waitFor(() -> "该商品已在货架上".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestServer.waitFor(() -> "商品已在您的货架上".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

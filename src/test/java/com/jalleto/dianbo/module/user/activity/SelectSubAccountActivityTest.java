@@ -39,7 +39,7 @@ public class SelectSubAccountActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        AppTestServer.start();
+        AppTestServer.restart();
     }
 
     @After

@@ -39,7 +39,7 @@ public class SubAccountManagerActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        AppTestServer.start();
+        AppTestServer.restart();
     }
 
     @Before

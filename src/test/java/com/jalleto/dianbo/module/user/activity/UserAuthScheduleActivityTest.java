@@ -30,7 +30,7 @@ public class UserAuthScheduleActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        AppTestServer.start();
+        AppTestServer.restart();
     }
 
     @After

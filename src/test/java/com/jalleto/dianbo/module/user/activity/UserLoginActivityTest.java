@@ -51,7 +51,7 @@ public class UserLoginActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        server = AppTestServer.start();
+        server = AppTestServer.restart();
     }
 
     @After

@@ -113,7 +113,7 @@ public class UserHomePageFragmentTest {
 
     @BeforeClass
     public static void startServer() {
-        AppTestServer.start();
+        AppTestServer.restart();
     }
 
     @Before

@@ -71,7 +71,7 @@ public class UserMessageFragmentTest {
 
     @BeforeClass
     public static void startServer() {
-        AppTestServer.start();
+        AppTestServer.restart();
     }
 
     @Before

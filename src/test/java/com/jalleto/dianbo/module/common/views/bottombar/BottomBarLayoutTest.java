@@ -27,7 +27,7 @@ public class BottomBarLayoutTest {
 
     @BeforeClass
     public static void startServer() {
-        AppTestServer.start();
+        AppTestServer.restart();
     }
 
     private BottomBarLayout bar() {
