@@ -64,6 +64,7 @@ public class AppServer {
         NoticeRoutes.register(this);
         AuthRoutes.register(this);
         ShopRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */
@@ -89,6 +90,11 @@ public class AppServer {
     /** The SMS code last sent to the phone by users/sendSms and not yet used by a login, or null. */
     public String lastSmsCode(String phone) {
         return store.smsCode(phone);
+    }
+
+    /** The server's data, for a routes class that seeds its part of it when it registers. */
+    Store store() {
+        return store;
     }
 
     /** Adds an endpoint; path is relative to the base URL, e.g. "users/login". */

@@ -2,26 +2,19 @@
  * Stand-in for the app's backend (not available here): real-name authentication with an ID card.
  * upload/uploadIdent keeps an uploaded card photo of the signed-in user; ident/discern answers the
  * card's fields for one of his uploads (the stand-in reads no image: the fields come from the
- * user's card in stubserver/auth.json); salesman/realNameAuthentication checks the submitted
- * fields and moves the user on to filling in his shop info (jumpPage 6). Every server keeps its
- * own uploads, so a test starts from the seed.
+ * user's card, which the Store reads from stubserver/auth.json); salesman/realNameAuthentication
+ * checks the submitted fields and moves the user on to filling in his shop info (jumpPage 6).
+ * Every server keeps its own uploads, so a test starts from the seed.
  */
 package stubserver;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -29,22 +22,6 @@ final class AuthRoutes {
 
     /** The code the app reads as "ID card expired". */
     static final int CARD_EXPIRED = -2;
-
-    private static final String DATA = "auth.json";
-
-    /** A user's ID card as printed on it. */
-    private static class IdCard {
-        String userId;
-        String realName;
-        String idCard;
-        String birth;
-        String sex;
-        String validDate;
-    }
-
-    private static class Data {
-        List<IdCard> idCards;
-    }
 
     /** An uploaded card photo. */
     private static class Upload {
@@ -64,28 +41,11 @@ final class AuthRoutes {
         int reverseImageId;
     }
 
-    private final Map<String, IdCard> cardsByUser = new HashMap<>();
     private final Map<Integer, Upload> uploads = new HashMap<>();
     private final Map<String, Authentication> authentications = new HashMap<>();
     private int nextUploadId = 1;
 
     private AuthRoutes() {
-        Data data;
-        try (InputStream in = AuthRoutes.class.getResourceAsStream(DATA)) {
-            if (in == null) {
-                throw new IllegalStateException("stubserver/" + DATA + " is not on the classpath");
-            }
-            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                data = new Gson().fromJson(reader, Data.class);
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read stubserver/" + DATA, e);
-        }
-        if (data.idCards != null) {
-            for (IdCard card : data.idCards) {
-                cardsByUser.put(card.userId, card);
-            }
-        }
     }
 
     static void register(AppServer server) {
@@ -120,7 +80,7 @@ final class AuthRoutes {
         if (!side.equals("FRONT") && !side.equals("BACK")) {
             throw new ApiException("card_side 只能是 FRONT 或 BACK");
         }
-        IdCard card = cardsByUser.get(upload.userId);
+        Store.IdCard card = call.store().idCard(upload.userId);
         if (card == null) {
             throw new ApiException("未识别到身份证信息，请上传清晰的身份证照片");
         }

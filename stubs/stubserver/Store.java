@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend (not available here): its in-memory data, seeded from
- * stubserver/seed.json on the classpath. Users, their sub-accounts, sent SMS codes and sessions.
- * Every server has its own copy, so a test starts from the seed.
+ * stubserver/seed.json on the classpath. Users, their sub-accounts, sent SMS codes and sessions,
+ * and the users' ID cards from stubserver/auth.json. Every server has its own copy, so a test
+ * starts from the seed.
  */
 package stubserver;
 
@@ -34,6 +35,18 @@ public class Store {
         public String freezeRemark;
         public String freezeEndTime;
         public List<SubAccount> subAccounts = new ArrayList<>();
+        /** The 6-digit withdrawal password, null while none is set. */
+        public String payPassword;
+    }
+
+    /** A user's ID card as printed on it (stubserver/auth.json). */
+    public static class IdCard {
+        public String userId;
+        public String realName;
+        public String idCard;
+        public String birth;
+        public String sex;
+        public String validDate;
     }
 
     /** A sub-account of a main user; serialised as the app's SubAccountModel. */
@@ -51,7 +64,12 @@ public class Store {
         List<User> users;
     }
 
+    private static class Cards {
+        List<IdCard> idCards;
+    }
+
     private static final String SEED = "seed.json";
+    private static final String CARDS = "auth.json";
 
     private final SecureRandom random = new SecureRandom();
     private final String customerServiceTel;
@@ -59,20 +77,11 @@ public class Store {
     private final Map<String, User> usersById = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();
+    private final Map<String, IdCard> idCards = new HashMap<>();
     private long nextUserId = 1;
 
     Store() {
-        Seed seed;
-        try (InputStream in = Store.class.getResourceAsStream(SEED)) {
-            if (in == null) {
-                throw new IllegalStateException("stubserver/" + SEED + " is not on the classpath");
-            }
-            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                seed = new Gson().fromJson(reader, Seed.class);
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read stubserver/" + SEED, e);
-        }
+        Seed seed = read(SEED, Seed.class);
         customerServiceTel = seed.customerServiceTel;
         if (seed.users != null) {
             for (User user : seed.users) {
@@ -81,6 +90,25 @@ public class Store {
                 }
                 add(user);
             }
+        }
+        Cards cards = read(CARDS, Cards.class);
+        if (cards.idCards != null) {
+            for (IdCard card : cards.idCards) {
+                idCards.put(card.userId, card);
+            }
+        }
+    }
+
+    private static <T> T read(String name, Class<T> type) {
+        try (InputStream in = Store.class.getResourceAsStream(name)) {
+            if (in == null) {
+                throw new IllegalStateException("stubserver/" + name + " is not on the classpath");
+            }
+            try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                return new Gson().fromJson(reader, type);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read stubserver/" + name, e);
         }
     }
 
@@ -100,6 +128,11 @@ public class Store {
 
     public synchronized User userById(String userId) {
         return usersById.get(userId);
+    }
+
+    /** The user's ID card, or null when none is known. */
+    public synchronized IdCard idCard(String userId) {
+        return idCards.get(userId);
     }
 
     /** Registers a new salesman for the phone; he still has to pass real-name auth (jumpPage 2). */

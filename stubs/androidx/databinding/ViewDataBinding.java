@@ -50,7 +50,13 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public abstract boolean setVariable(int variableId, @Nullable Object value);
 
-    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
+    /**
+     * A few of the project's generated bindings observe nothing and leave this out; for them no
+     * field change invalidates the binding.
+     */
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 
     protected abstract void executeBindings();
 

@@ -42,6 +42,10 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
      */
     protected void initView(Bundle savedInstanceState) {
         mViewModel = getViewModel();
+        if (mBinding == null) {
+            // 普通布局（无数据绑定），如提现完成页
+            return;
+        }
         mBinding.setVariable(BR.viewModel, mViewModel);
         mBinding.setVariable(BR.listener, this);
         mBinding.executePendingBindings();

@@ -37,4 +37,18 @@ public class EmptyUtil {
     public static boolean isNotEmpty(Object obj) {
         return !isEmpty(obj);
     }
+
+    /**
+     * 空字符串显示为 ""（null 不会显示成 "null"）
+     */
+    public static String emptyDefault(String value) {
+        return value == null ? "" : value;
+    }
+
+    /**
+     * 金额（分）为空时按 "0" 算，便于再做除法
+     */
+    public static String emptyDefaultPrice(String price) {
+        return isEmpty(price) ? "0" : price;
+    }
 }

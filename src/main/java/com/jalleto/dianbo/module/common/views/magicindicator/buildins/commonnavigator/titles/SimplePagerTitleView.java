@@ -1,6 +1,7 @@
 package com.jalleto.dianbo.module.common.views.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -9,11 +10,13 @@ import com.jalleto.dianbo.module.common.utils.UIUtil;
 import com.jalleto.dianbo.module.common.views.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
- * 文字标题：选中用 selectedColor，未选中用 normalColor
+ * 文字标题：选中用 selectedColor，未选中用 normalColor；设了选中/未选中字号（像素）时同时切换字号
  */
 public class SimplePagerTitleView extends AppCompatTextView implements IPagerTitleView {
     protected int mSelectedColor;
     protected int mNormalColor;
+    protected float mSelectedTextSize;
+    protected float mNormalTextSize;
 
     public SimplePagerTitleView(Context context) {
         super(context, null);
@@ -26,11 +29,17 @@ public class SimplePagerTitleView extends AppCompatTextView implements IPagerTit
     @Override
     public void onSelected(int index, int totalCount) {
         setTextColor(mSelectedColor);
+        if (mSelectedTextSize > 0) {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, mSelectedTextSize);
+        }
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
         setTextColor(mNormalColor);
+        if (mNormalTextSize > 0) {
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, mNormalTextSize);
+        }
     }
 
     @Override
@@ -47,5 +56,20 @@ public class SimplePagerTitleView extends AppCompatTextView implements IPagerTit
 
     public void setNormalColor(int normalColor) {
         mNormalColor = normalColor;
+    }
+
+    /**
+     * @param selectedTextSize 选中时的字号（像素）
+     */
+    public void setSelectedTextSize(float selectedTextSize) {
+        mSelectedTextSize = selectedTextSize;
+    }
+
+    /**
+     * @param normalTextSize 未选中时的字号（像素）
+     */
+    public void setNormalTextSize(float normalTextSize) {
+        mNormalTextSize = normalTextSize;
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
     }
 }
