@@ -63,7 +63,9 @@ public class AppServer {
         UserRoutes.register(this);
         NoticeRoutes.register(this);
         AuthRoutes.register(this);
+        HomeRoutes.register(this);
         ShopRoutes.register(this);
+        AuthInfoRoutes.register(this);
         AccountRoutes.register(this);
     }
 
@@ -78,6 +80,15 @@ public class AppServer {
         }
     }
 
+    Store store() {
+        return store;
+    }
+
+    /** Serves raw answers (not the JSON envelope) under a path prefix, e.g. "/uploads/". */
+    void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(prefix, handler);
+    }
+
     /** The base URL the app's Retrofit paths are relative to, e.g. "http://127.0.0.1:PORT/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
@@ -90,11 +101,6 @@ public class AppServer {
     /** The SMS code last sent to the phone by users/sendSms and not yet used by a login, or null. */
     public String lastSmsCode(String phone) {
         return store.smsCode(phone);
-    }
-
-    /** The server's data, for a routes class that seeds its part of it when it registers. */
-    Store store() {
-        return store;
     }
 
     /** Adds an endpoint; path is relative to the base URL, e.g. "users/login". */

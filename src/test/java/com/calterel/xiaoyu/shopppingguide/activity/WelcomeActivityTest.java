@@ -68,7 +68,19 @@ public class WelcomeActivityTest {
 
         assertTrue(SPUtil.getAgreen(RuntimeEnvironment.getApplication()));
         assertFalse(dialog.isShowing());
-        // Signed out: the login route is opened and the welcome screen is popped.
+        // Signed out: the login screen comes next and the welcome screen is popped.
+        assertEquals(UserLoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void agreedButGuideNotSeenGoesStraightToTheGuide() {
+        SPUtil.setAgree(RuntimeEnvironment.getApplication(), true);
+        WelcomeActivity activity = launch();
+        assertNull(privacyDialog());
+        assertEquals(BootPageActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
@@ -88,6 +100,7 @@ public class WelcomeActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         SPUtil.setAgree(RuntimeEnvironment.getApplication(), true);
+        SPUtil.setBootPage(RuntimeEnvironment.getApplication(), true);
         WelcomeActivity activity = launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
@@ -98,6 +111,7 @@ public class WelcomeActivityTest {
     @Test
     public void afterAgreeingNoDialogAndTheLoginCheckRunsAfterOneSecond() {
         SPUtil.setAgree(RuntimeEnvironment.getApplication(), true);
+        SPUtil.setBootPage(RuntimeEnvironment.getApplication(), true);
         WelcomeActivity activity = launch();
         assertNull(privacyDialog());
         assertFalse(activity.isFinishing());
