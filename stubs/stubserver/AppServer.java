@@ -66,6 +66,7 @@ public class AppServer {
         HomeRoutes.register(this);
         ShopRoutes.register(this);
         AuthInfoRoutes.register(this);
+        CenterRoutes.register(this);
         AccountRoutes.register(this);
     }
 

@@ -7,37 +7,41 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.jalleto.dianbo.module.common.utils.UIUtil;
 import com.jalleto.dianbo.module.common.views.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import com.jalleto.dianbo.module.common.views.magicindicator.buildins.commonnavigator.model.PositionData;
+
+import java.util.List;
 
 /**
- * 标题下方的横线指示器，翻页时从当前标题滑向下一个标题。
- * 位置取自 CommonNavigator 的标题行（与指示器叠放的 LinearLayout）里各标题的位置。
- * 宽度模式：MODE_MATCH_EDGE 与标题同宽，MODE_WRAP_CONTENT 与文字同宽，MODE_EXACTLY 固定 lineWidth 居中。
- * 颜色：setColor 纯色；setGradientColor 给了两种以上颜色时改用渐变（orientation 1 从左到右，其余从上到下）。
+ * 标题下方的横线指示器：翻页时从当前标题滑向下一个标题
+ * 宽度模式：MODE_MATCH_EDGE 与标题同宽，MODE_WRAP_CONTENT 与文字同宽，MODE_EXACTLY 固定 lineWidth 居中
+ * 颜色：setColor 纯色；setGradientColor 时改用渐变（orientation 1 为从左到右，其余为从上到下）
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
     public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_WRAP_CONTENT = 1;
     public static final int MODE_EXACTLY = 2;
 
+    public static final int GRADIENT_HORIZONTAL = 1;
+
     private int mMode = MODE_MATCH_EDGE;
     private float mLineHeight;
     private float mLineWidth;
     private float mRoundRadius;
+    private float mYOffset;
     private int mColor = 0xFFFF0000;
     private int[] mGradientColors;
     private int mGradientOrientation;
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mLineRect = new RectF();
-    private int mPosition;
-    private float mPositionOffset;
+    private List<PositionData> mPositionDataList;
+    private int mScrollState = ViewPager.SCROLL_STATE_IDLE;
+    private int mSelectedIndex;
 
     public LinePagerIndicator(Context context) {
         super(context);
@@ -47,47 +51,12 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        mPosition = position;
-        mPositionOffset = positionOffset;
-        invalidate();
-    }
-
-    @Override
-    public void onPageSelected(int position) {
-        // 直接切页（没有滑动过程）时不会再收到滚动，停到选中的标题
-        if (mPositionOffset == 0) {
-            mPosition = position;
-            invalidate();
-        }
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
-    }
-
-    @Override
     protected void onDraw(Canvas canvas) {
-        LinearLayout titles = findTitleContainer();
-        if (titles == null || titles.getChildCount() == 0) {
-            return;
-        }
-        int last = titles.getChildCount() - 1;
-        View current = titles.getChildAt(Math.max(0, Math.min(mPosition, last)));
-        View next = titles.getChildAt(Math.max(0, Math.min(mPosition + 1, last)));
-        float currentLeft = left(current);
-        float nextLeft = left(next);
-        float currentRight = right(current);
-        float nextRight = right(next);
-        mLineRect.left = currentLeft + (nextLeft - currentLeft) * mPositionOffset;
-        mLineRect.right = currentRight + (nextRight - currentRight) * mPositionOffset;
-        mLineRect.bottom = getHeight();
-        mLineRect.top = mLineRect.bottom - mLineHeight;
         if (mLineRect.width() <= 0) {
             return;
         }
         if (mGradientColors != null && mGradientColors.length > 1) {
-            mPaint.setShader(mGradientOrientation == 1
+            mPaint.setShader(mGradientOrientation == GRADIENT_HORIZONTAL
                     ? new LinearGradient(mLineRect.left, 0, mLineRect.right, 0, mGradientColors, null, Shader.TileMode.CLAMP)
                     : new LinearGradient(0, mLineRect.top, 0, mLineRect.bottom, mGradientColors, null, Shader.TileMode.CLAMP));
         } else {
@@ -97,48 +66,68 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         canvas.drawRoundRect(mLineRect, mRoundRadius, mRoundRadius, mPaint);
     }
 
+    @Override
+    public void onPositionDataProvide(List<PositionData> dataList) {
+        mPositionDataList = dataList;
+        placeAt(mSelectedIndex, 0);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        placeAt(position, positionOffset);
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        mSelectedIndex = position;
+        // 没有滑动过程（直接切页）时不会再收到滚动，直接停到选中的标题
+        if (mScrollState == ViewPager.SCROLL_STATE_IDLE) {
+            placeAt(position, 0);
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        mScrollState = state;
+    }
+
     /**
-     * CommonNavigator 把指示器的容器和标题行放在同一个父布局里
+     * 线停在 position 与 position+1 之间 offset（0~1）处
      */
-    private LinearLayout findTitleContainer() {
-        ViewParent container = getParent();
-        if (container == null || !(container.getParent() instanceof ViewGroup)) {
-            return null;
+    private void placeAt(int position, float offset) {
+        if (mPositionDataList == null || mPositionDataList.isEmpty()) {
+            return;
         }
-        ViewGroup content = (ViewGroup) container.getParent();
-        for (int i = 0; i < content.getChildCount(); i++) {
-            View child = content.getChildAt(i);
-            if (child != container && child instanceof LinearLayout) {
-                return (LinearLayout) child;
-            }
-        }
-        return null;
+        int last = mPositionDataList.size() - 1;
+        PositionData current = mPositionDataList.get(Math.max(0, Math.min(position, last)));
+        PositionData next = mPositionDataList.get(Math.max(0, Math.min(position + 1, last)));
+        float currentLeft = left(current);
+        float currentRight = right(current);
+        float nextLeft = left(next);
+        float nextRight = right(next);
+        mLineRect.left = currentLeft + (nextLeft - currentLeft) * offset;
+        mLineRect.right = currentRight + (nextRight - currentRight) * offset;
+        mLineRect.bottom = getHeight() - mYOffset;
+        mLineRect.top = mLineRect.bottom - mLineHeight;
+        invalidate();
     }
 
-    private float left(View title) {
+    private float left(PositionData data) {
         if (mMode == MODE_WRAP_CONTENT) {
-            return title.getLeft() + (title.getWidth() - contentWidth(title)) / 2f;
+            return data.mContentLeft;
         } else if (mMode == MODE_EXACTLY) {
-            return title.getLeft() + (title.getWidth() - mLineWidth) / 2f;
+            return data.horizontalCenter() - mLineWidth / 2;
         }
-        return title.getLeft();
+        return data.mLeft;
     }
 
-    private float right(View title) {
+    private float right(PositionData data) {
         if (mMode == MODE_WRAP_CONTENT) {
-            return title.getRight() - (title.getWidth() - contentWidth(title)) / 2f;
+            return data.mContentRight;
         } else if (mMode == MODE_EXACTLY) {
-            return title.getLeft() + (title.getWidth() + mLineWidth) / 2f;
+            return data.horizontalCenter() + mLineWidth / 2;
         }
-        return title.getRight();
-    }
-
-    private float contentWidth(View title) {
-        if (title instanceof TextView) {
-            TextView textView = (TextView) title;
-            return Math.min(title.getWidth(), textView.getPaint().measureText(textView.getText().toString()));
-        }
-        return title.getWidth();
+        return data.mRight;
     }
 
     public void setMode(int mode) {
@@ -159,6 +148,10 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     public void setRoundRadius(float roundRadius) {
         mRoundRadius = roundRadius;
         invalidate();
+    }
+
+    public void setYOffset(float yOffset) {
+        mYOffset = yOffset;
     }
 
     public void setColor(int color) {

@@ -10,13 +10,13 @@ import com.jalleto.dianbo.module.common.utils.UIUtil;
 import com.jalleto.dianbo.module.common.views.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
- * 文字标题：选中用 selectedColor，未选中用 normalColor；设了选中/未选中字号（像素）时同时切换字号
+ * 文字标题：选中用 selectedColor，未选中用 normalColor；设置了字号（像素）时选中/未选中也切换字号
  */
 public class SimplePagerTitleView extends AppCompatTextView implements IPagerTitleView {
     protected int mSelectedColor;
     protected int mNormalColor;
-    protected float mSelectedTextSize;
-    protected float mNormalTextSize;
+    protected int mSelectedTextSize;
+    protected int mNormalTextSize;
 
     public SimplePagerTitleView(Context context) {
         super(context, null);
@@ -58,18 +58,11 @@ public class SimplePagerTitleView extends AppCompatTextView implements IPagerTit
         mNormalColor = normalColor;
     }
 
-    /**
-     * @param selectedTextSize 选中时的字号（像素）
-     */
-    public void setSelectedTextSize(float selectedTextSize) {
+    public void setSelectedTextSize(int selectedTextSize) {
         mSelectedTextSize = selectedTextSize;
     }
 
-    /**
-     * @param normalTextSize 未选中时的字号（像素）
-     */
-    public void setNormalTextSize(float normalTextSize) {
+    public void setNormalTextSize(int normalTextSize) {
         mNormalTextSize = normalTextSize;
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, normalTextSize);
     }
 }
