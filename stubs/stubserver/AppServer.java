@@ -69,6 +69,7 @@ public class AppServer {
         ShopRoutes shops = ShopRoutes.register(this);
         ShelfRoutes.register(this, shops);
         GoodsRoutes.register(this, shops);
+        AccountRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */

@@ -44,4 +44,11 @@ public class EmptyUtil {
     public static String emptyDefault(String value) {
         return value == null ? "" : value;
     }
+
+    /**
+     * 金额（分）为空时按 "0" 算，便于再做除法
+     */
+    public static String emptyDefaultPrice(String price) {
+        return isEmpty(price) ? "0" : price;
+    }
 }
