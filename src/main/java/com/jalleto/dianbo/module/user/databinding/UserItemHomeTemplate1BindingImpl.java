@@ -94,11 +94,6 @@ public class UserItemHomeTemplate1BindingImpl extends UserItemHomeTemplate1Bindi
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A setter that runs after this sets its
