@@ -55,9 +55,10 @@ public class StartExample {
             SPUtil.setAgree(RuntimeEnvironment.getApplication(), true);
             SPUtil.setBootPage(RuntimeEnvironment.getApplication(), true);
         }
+        // The user allows location when asked (AndPermission's request dialog runs in another process).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         if (!phone.isEmpty()) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                    "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
             AppTestServer.signIn(phone);
         }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
