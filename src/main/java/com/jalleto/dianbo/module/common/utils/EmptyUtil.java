@@ -37,4 +37,27 @@ public class EmptyUtil {
     public static boolean isNotEmpty(Object obj) {
         return !isEmpty(obj);
     }
+
+    /**
+     * 空字符串显示为 ""（null 不会显示成 "null"）
+     */
+    public static String emptyDefault(String value) {
+        return value == null ? "" : value;
+    }
+
+    /**
+     * 评分（0~5 星）对应的评价文字
+     */
+    public static String scoreMsg(float score) {
+        if (score >= 4.5f) {
+            return "非常满意";
+        } else if (score >= 3.5f) {
+            return "满意";
+        } else if (score >= 2.5f) {
+            return "一般";
+        } else if (score >= 1.5f) {
+            return "不满意";
+        }
+        return "非常不满意";
+    }
 }

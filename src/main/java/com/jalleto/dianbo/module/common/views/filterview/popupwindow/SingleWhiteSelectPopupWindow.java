@@ -1,0 +1,22 @@
+package com.jalleto.dianbo.module.common.views.filterview.popupwindow;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import com.jalleto.dianbo.module.common.R;
+import com.jalleto.dianbo.module.common.views.filterview.listener.OnFilterToViewListener;
+
+import java.util.List;
+
+/**
+ * 单选列表弹窗（白底）
+ */
+public class SingleWhiteSelectPopupWindow extends SingleSelectPopupWindow {
+
+    public SingleWhiteSelectPopupWindow(Context context, List conditions, int type, int index, OnFilterToViewListener viewListener,
+                                        int textSelectColor, int textUnSelectColor) {
+        super(context, conditions, type, index, viewListener, textSelectColor, textUnSelectColor,
+                ContextCompat.getColor(context, R.color.white));
+    }
+}
