@@ -64,6 +64,7 @@ public class AppServer {
         NoticeRoutes.register(this);
         AuthRoutes.register(this);
         ShopRoutes.register(this);
+        CustomerRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */

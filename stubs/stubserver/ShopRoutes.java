@@ -5,6 +5,8 @@
  * shop/goodsList a page of its goods, filtered by category ids ("11,12,") and sorted by
  * default | commissionRate.desc | sales.desc; shop/shopInfo its services and licence;
  * center/salesmanEntry records the signed-in guide's application (shown as under review).
+ * center/entryList pages his applications of one status (3 under review, 1 joined, 2 refused);
+ * center/cancelEntry withdraws one under review and center/terminateAgreement ends a joined one.
  * shop/image renders a shop's images (solid-colour PNGs described in stubserver/shop.json), so
  * the image URLs point at this server. Every server keeps its own applications.
  */
@@ -85,6 +87,17 @@ final class ShopRoutes {
         String userId;
         String shopId;
         int auditStatus;
+        String time;
+        String reason;
+    }
+
+    /** A guide's application to join a shop, as the entry list shows it. */
+    private static class Entry {
+        String entryId;
+        String shopId;
+        int status;
+        String time;
+        String reason;
     }
 
     private static class Shelf {
@@ -102,8 +115,9 @@ final class ShopRoutes {
     private final AppServer server;
     private final Map<String, Shop> shops = new LinkedHashMap<>();
     private final Map<String, Image> images = new HashMap<>();
-    /** userId -> shopId -> audit status. */
-    private final Map<String, Map<String, Integer>> applications = new HashMap<>();
+    /** userId -> shopId -> his application. */
+    private final Map<String, Map<String, Entry>> applications = new HashMap<>();
+    private int nextEntryId = 1;
     private final Map<String, Set<String>> shelves = new HashMap<>();
 
     private ShopRoutes(AppServer server) {
@@ -127,8 +141,8 @@ final class ShopRoutes {
         }
         if (data.applications != null) {
             for (Application application : data.applications) {
-                applications.computeIfAbsent(application.userId, u -> new HashMap<>())
-                        .put(application.shopId, application.auditStatus);
+                putEntry(application.userId, application.shopId, application.auditStatus,
+                        application.time != null ? application.time : now(), application.reason);
             }
         }
         if (data.shelves != null) {
@@ -145,6 +159,9 @@ final class ShopRoutes {
         server.route("GET", "shop/goodsList", routes::goodsList);
         server.route("GET", "shop/shopInfo", routes::shopInfo);
         server.route("GET", "center/salesmanEntry", routes::salesmanEntry);
+        server.route("GET", "center/entryList", routes::entryList);
+        server.route("GET", "center/cancelEntry", routes::cancelEntry);
+        server.route("GET", "center/terminateAgreement", routes::terminateAgreement);
         server.route("GET", "shop/image", routes::image);
     }
 
@@ -170,9 +187,24 @@ final class ShopRoutes {
     }
 
     private int auditStatus(String userId, String shopId) {
-        Map<String, Integer> byShop = applications.get(userId);
-        Integer status = byShop == null ? null : byShop.get(shopId);
-        return status == null ? NOT_APPLIED : status;
+        Map<String, Entry> byShop = applications.get(userId);
+        Entry entry = byShop == null ? null : byShop.get(shopId);
+        return entry == null ? NOT_APPLIED : entry.status;
+    }
+
+    /** Records (or replaces) the guide's application to the shop under a new entry id. */
+    private void putEntry(String userId, String shopId, int status, String time, String reason) {
+        Entry entry = new Entry();
+        entry.entryId = String.valueOf(nextEntryId++);
+        entry.shopId = shopId;
+        entry.status = status;
+        entry.time = time;
+        entry.reason = reason;
+        applications.computeIfAbsent(userId, u -> new HashMap<>()).put(shopId, entry);
+    }
+
+    private static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).format(new java.util.Date());
     }
 
     private synchronized Object homeInfo(Call call) {
@@ -295,8 +327,109 @@ final class ShopRoutes {
         if (status == JOINED) {
             throw new ApiException("您已入驻该店铺");
         }
-        applications.computeIfAbsent(user.userId, u -> new HashMap<>()).put(shop.shopId, UNDER_REVIEW);
+        putEntry(user.userId, shop.shopId, UNDER_REVIEW, now(), null);
         return new AppServer.Answer("申请已提交，请等待店铺审核", null);
+    }
+
+    /** The list's status numbers: 3 under review, 1 joined, 2 refused. */
+    private static int entryStatus(int listStatus) {
+        switch (listStatus) {
+            case 3:
+                return UNDER_REVIEW;
+            case 1:
+                return JOINED;
+            case 2:
+                return REFUSED;
+            default:
+                throw new ApiException("不支持的入驻状态 " + listStatus);
+        }
+    }
+
+    private synchronized Object entryList(Call call) {
+        Store.User user = call.user();
+        int status = entryStatus(call.intParam("status"));
+        int page = call.opt("page") == null ? 1 : call.intParam("page");
+        if (page < 1) {
+            throw new ApiException("参数 page 不能小于 1");
+        }
+        List<Entry> matching = new ArrayList<>();
+        Map<String, Entry> byShop = applications.get(user.userId);
+        if (byShop != null) {
+            for (Entry entry : byShop.values()) {
+                if (entry.status == status) {
+                    matching.add(entry);
+                }
+            }
+        }
+        // Newest application first; equal times keep the order of their ids.
+        matching.sort(Comparator.comparing((Entry e) -> e.time).reversed()
+                .thenComparing(e -> Integer.parseInt(e.entryId)));
+        int from = Math.min((page - 1) * PAGE_SIZE, matching.size());
+        int to = Math.min(from + PAGE_SIZE, matching.size());
+        JsonArray list = new JsonArray();
+        for (Entry entry : matching.subList(from, to)) {
+            Shop shop = shops.get(entry.shopId);
+            int sales = 0;
+            int topRatio = 0;
+            for (Goods goods : shop.goods) {
+                sales += goods.sales;
+                topRatio = Math.max(topRatio, goods.guideRatio);
+            }
+            JsonArray category = new JsonArray();
+            for (Category cat : shop.cats) {
+                JsonObject item = new JsonObject();
+                item.addProperty("categoryId", cat.id);
+                item.addProperty("categoryName", cat.name);
+                category.add(item);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("shopId", shop.shopId);
+            item.addProperty("shopName", shop.shopName);
+            item.addProperty("shopCoverImg", url(shop.coverUrl));
+            item.addProperty("salesVolume", String.valueOf(sales));
+            item.addProperty("commission", (topRatio / 100.0) + "%");
+            item.addProperty("time", entry.time);
+            item.addProperty("reason", entry.reason == null ? "" : entry.reason);
+            item.addProperty("entryId", entry.entryId);
+            item.add("category", category);
+            list.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", list);
+        data.addProperty("nextPage", to < matching.size() ? page + 1 : 0);
+        return data;
+    }
+
+    /** The signed-in guide's application named by shop_id and entry_id. */
+    private Entry entry(Call call, Store.User user) {
+        Map<String, Entry> byShop = applications.get(user.userId);
+        Entry entry = byShop == null ? null : byShop.get(call.param("shop_id"));
+        if (entry == null || !entry.entryId.equals(call.param("entry_id"))) {
+            throw new ApiException("入驻记录不存在");
+        }
+        return entry;
+    }
+
+    /** Withdraws an application that is still under review. */
+    private synchronized Object cancelEntry(Call call) {
+        Store.User user = call.user();
+        Entry entry = entry(call, user);
+        if (entry.status != UNDER_REVIEW) {
+            throw new ApiException("该申请已审核，无法撤销");
+        }
+        applications.get(user.userId).remove(entry.shopId);
+        return new AppServer.Answer("已撤销入驻申请", null);
+    }
+
+    /** Ends the agreement with a shop the guide has joined. */
+    private synchronized Object terminateAgreement(Call call) {
+        Store.User user = call.user();
+        Entry entry = entry(call, user);
+        if (entry.status != JOINED) {
+            throw new ApiException("未入驻该店铺，无法终止合约");
+        }
+        applications.get(user.userId).remove(entry.shopId);
+        return new AppServer.Answer("已终止合约", null);
     }
 
     private Object image(Call call) {

@@ -70,6 +70,10 @@ public class V2TIMManager {
         return V2TIMMessageManager.INSTANCE;
     }
 
+    public static V2TIMFriendshipManager getFriendshipManager() {
+        return V2TIMFriendshipManager.INSTANCE;
+    }
+
     public void login(final String userID, final String userSig, final V2TIMCallback callback) {
         synchronized (this) {
             loggingIn = true;

@@ -51,4 +51,11 @@ public class IMUtils {
     public static void updateUserAvatar(String avatar) {
         updateUserinfo(avatar, null);
     }
+
+    /**
+     * 把用户移出 IM 黑名单（userId 带 "1_" 之类的前缀）
+     */
+    public static void deleteBlackUser(String userId) {
+        V2TIMManager.getFriendshipManager().deleteFromBlackList(Collections.singletonList(userId), null);
+    }
 }
