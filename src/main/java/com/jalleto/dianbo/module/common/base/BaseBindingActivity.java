@@ -38,10 +38,13 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
     }
 
     /**
-     * 绑定 viewModel 与点击监听
+     * 绑定 viewModel 与点击监听（普通布局没有 binding，只取 viewModel）
      */
     protected void initView(Bundle savedInstanceState) {
         mViewModel = getViewModel();
+        if (mBinding == null) {
+            return;
+        }
         mBinding.setVariable(BR.viewModel, mViewModel);
         mBinding.setVariable(BR.listener, this);
         mBinding.executePendingBindings();

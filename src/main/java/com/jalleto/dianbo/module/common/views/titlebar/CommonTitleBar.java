@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.jalleto.dianbo.module.common.R;
+import com.jalleto.dianbo.module.common.base.BaseBindingActivity;
 import com.jalleto.dianbo.module.common.listener.ViewOnClickListener;
 
 /**
@@ -187,6 +188,13 @@ public class CommonTitleBar extends RelativeLayout {
     public void addChildClickListener(OnClickListener listener) {
         mChildClickListener = listener;
         updateClickListeners();
+    }
+
+    /**
+     * 页面自身作监听（BaseBindingActivity 同时是两种点击接口，走这里避免重载歧义）
+     */
+    public void addChildClickListener(BaseBindingActivity<?> activity) {
+        addChildClickListener((OnClickListener) activity);
     }
 
     private void updateClickListeners() {
