@@ -64,6 +64,7 @@ public class AppServer {
         NoticeRoutes.register(this);
         AuthRoutes.register(this);
         ShopRoutes.register(this);
+        AuthInfoRoutes.register(this);
         CustomerRoutes.register(this);
     }
 
@@ -76,6 +77,15 @@ public class AppServer {
         } catch (IOException e) {
             throw new UncheckedIOException("cannot start the stand-in server", e);
         }
+    }
+
+    Store store() {
+        return store;
+    }
+
+    /** Serves raw answers (not the JSON envelope) under a path prefix, e.g. "/uploads/". */
+    void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        server.createContext(prefix, handler);
     }
 
     /** The base URL the app's Retrofit paths are relative to, e.g. "http://127.0.0.1:PORT/". */
