@@ -63,8 +63,10 @@ public class AppServer {
         UserRoutes.register(this);
         NoticeRoutes.register(this);
         AuthRoutes.register(this);
+        HomeRoutes.register(this);
         ShopRoutes.register(this);
         AuthInfoRoutes.register(this);
+        CenterRoutes.register(this);
         CustomerRoutes.register(this);
     }
 
