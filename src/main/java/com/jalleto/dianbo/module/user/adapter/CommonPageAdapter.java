@@ -1,5 +1,7 @@
 package com.jalleto.dianbo.module.user.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -30,6 +32,13 @@ public class CommonPageAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return mFragments == null ? 0 : mFragments.size();
+    }
+
+    /**
+     * 页面一直保留、不销毁视图：各页在 initView 里注册事件（onDetach 才注销），重建视图会重复注册
+     */
+    @Override
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
     }
 
     @Nullable
