@@ -64,9 +64,11 @@ public class AppServer {
         NoticeRoutes.register(this);
         AuthRoutes.register(this);
         HomeRoutes.register(this);
-        ShopRoutes.register(this);
         AuthInfoRoutes.register(this);
         CenterRoutes.register(this);
+        ShopRoutes shops = ShopRoutes.register(this);
+        ShelfRoutes.register(this, shops);
+        GoodsRoutes.register(this, shops);
         CustomerRoutes.register(this);
     }
 

@@ -8,7 +8,8 @@
  * center/entryList pages his applications of one status (3 under review, 1 joined, 2 refused);
  * center/cancelEntry withdraws one under review and center/terminateAgreement ends a joined one.
  * shop/image renders a shop's images (solid-colour PNGs described in stubserver/shop.json), so
- * the image URLs point at this server. Every server keeps its own applications.
+ * the image URLs point at this server. Every server keeps its own applications. The guides'
+ * shelves (goods ids in shelf order) are kept here too; ShelfRoutes edits them.
  */
 package stubserver;
 
@@ -30,6 +31,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -46,12 +48,12 @@ final class ShopRoutes {
     private static final String DATA = "shop.json";
     private static final int PAGE_SIZE = 10;
 
-    private static class Category {
+    static class Category {
         String id;
         String name;
     }
 
-    private static class Goods {
+    static class Goods {
         String goodsId;
         String goodsName;
         String catId;
@@ -65,7 +67,7 @@ final class ShopRoutes {
         String coverUrl;
     }
 
-    private static class Shop {
+    static class Shop {
         String shopId;
         String shopName;
         String icon;
@@ -147,12 +149,12 @@ final class ShopRoutes {
         }
         if (data.shelves != null) {
             for (Shelf shelf : data.shelves) {
-                shelves.put(shelf.userId, new HashSet<>(shelf.goodsIds));
+                shelves.put(shelf.userId, new LinkedHashSet<>(shelf.goodsIds));
             }
         }
     }
 
-    static void register(AppServer server) {
+    static ShopRoutes register(AppServer server) {
         ShopRoutes routes = new ShopRoutes(server);
         server.route("GET", "shop/homeInfo", routes::homeInfo);
         server.route("GET", "shop/cats", routes::cats);
@@ -163,6 +165,37 @@ final class ShopRoutes {
         server.route("GET", "center/cancelEntry", routes::cancelEntry);
         server.route("GET", "center/terminateAgreement", routes::terminateAgreement);
         server.route("GET", "shop/image", routes::image);
+        return routes;
+    }
+
+    /** The shops in seed order. */
+    Iterable<Shop> shops() {
+        return shops.values();
+    }
+
+    /** A shop by id, or null. */
+    Shop shop(String shopId) {
+        return shops.get(shopId);
+    }
+
+    /** Another solid-colour image that shop/image renders. */
+    synchronized void addImage(String name, String color, int width, int height) {
+        Image image = new Image();
+        image.name = name;
+        image.color = color;
+        image.width = width;
+        image.height = height;
+        images.put(name, image);
+    }
+
+    /** One goods as the goods lists answer it; shelf may be null (nobody signed in). */
+    JsonObject goodsItem(Shop shop, Goods goods, Set<String> shelf) {
+        return item(shop, goods, shelf != null && shelf.contains(goods.goodsId));
+    }
+
+    /** A guide's shelf: goods ids in shelf order (live; callers hold this object's lock). */
+    Set<String> shelf(String userId) {
+        return shelves.computeIfAbsent(userId, u -> new LinkedHashSet<>());
     }
 
     private Shop shop(Call call) {
@@ -179,14 +212,14 @@ final class ShopRoutes {
     }
 
     /** A path of this server in the seed becomes a full URL; "" stays "". */
-    private String url(String path) {
+    String url(String path) {
         if (path == null || path.isEmpty()) {
             return "";
         }
         return server.baseUrl() + path;
     }
 
-    private int auditStatus(String userId, String shopId) {
+    int auditStatus(String userId, String shopId) {
         Map<String, Entry> byShop = applications.get(userId);
         Entry entry = byShop == null ? null : byShop.get(shopId);
         return entry == null ? NOT_APPLIED : entry.status;
@@ -277,25 +310,30 @@ final class ShopRoutes {
         int to = Math.min(from + PAGE_SIZE, matching.size());
         JsonArray items = new JsonArray();
         for (Goods goods : matching.subList(from, to)) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", goods.goodsId);
-            item.addProperty("goodsId", goods.goodsId);
-            item.addProperty("shopId", shop.shopId);
-            item.addProperty("goodsName", goods.goodsName);
-            item.addProperty("coverUrl", url(goods.coverUrl));
-            item.addProperty("price", goods.price);
-            item.addProperty("standardPrice", goods.standardPrice);
-            item.addProperty("guideRatio", goods.guideRatio);
-            item.addProperty("commission", (int) Math.round(goods.price * goods.guideRatio / 10000.0));
-            item.addProperty("sales", String.valueOf(goods.sales));
-            item.addProperty("stockNum", String.valueOf(goods.stockNum));
-            item.addProperty("shelfStatus", shelf != null && shelf.contains(goods.goodsId) ? "1" : "0");
-            items.add(item);
+            items.add(item(shop, goods, shelf != null && shelf.contains(goods.goodsId)));
         }
         JsonObject data = new JsonObject();
         data.add("items", items);
         data.addProperty("nextPage", to < matching.size() ? page + 1 : 0);
         return data;
+    }
+
+    /** A goods row as the app's GoodsInfoModel reads it. */
+    JsonObject item(Shop shop, Goods goods, boolean onShelf) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", goods.goodsId);
+        item.addProperty("goodsId", goods.goodsId);
+        item.addProperty("shopId", shop.shopId);
+        item.addProperty("goodsName", goods.goodsName);
+        item.addProperty("coverUrl", url(goods.coverUrl));
+        item.addProperty("price", goods.price);
+        item.addProperty("standardPrice", goods.standardPrice);
+        item.addProperty("guideRatio", goods.guideRatio);
+        item.addProperty("commission", (int) Math.round(goods.price * goods.guideRatio / 10000.0));
+        item.addProperty("sales", String.valueOf(goods.sales));
+        item.addProperty("stockNum", String.valueOf(goods.stockNum));
+        item.addProperty("shelfStatus", onShelf ? "1" : "0");
+        return item;
     }
 
     private synchronized Object shopInfo(Call call) {

@@ -14,28 +14,26 @@ import androidx.databinding.ViewDataBinding;
 import com.jalleto.dianbo.module.common.R;
 
 /**
- * Binding for common_item_tab_filter (one tab of FilterTabView); the layout declares no variables.
+ * Binding for common_item_tab_filter: one filter tab's title; no variables.
  */
 public abstract class CommonItemTabFilterBinding extends ViewDataBinding {
   @NonNull
   public final TextView tabNameTv;
 
-  protected CommonItemTabFilterBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, TextView tabNameTv) {
+  protected CommonItemTabFilterBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+      TextView tabNameTv) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabNameTv = tabNameTv;
   }
 
   @NonNull
-  public static CommonItemTabFilterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
+  public static CommonItemTabFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static CommonItemTabFilterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
-    return (CommonItemTabFilterBinding) DataBindingUtil.inflate(inflater, R.layout.common_item_tab_filter, root, attachToRoot, component);
+  public static CommonItemTabFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<CommonItemTabFilterBinding>inflate(inflater, R.layout.common_item_tab_filter, root, attachToRoot, component);
   }
 
   @NonNull
@@ -44,17 +42,15 @@ public abstract class CommonItemTabFilterBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static CommonItemTabFilterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable DataBindingComponent component) {
-    return (CommonItemTabFilterBinding) DataBindingUtil.inflate(inflater, R.layout.common_item_tab_filter, null, false, component);
+  public static CommonItemTabFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent component) {
+    return DataBindingUtil.<CommonItemTabFilterBinding>inflate(inflater, R.layout.common_item_tab_filter, null, false, component);
   }
 
   public static CommonItemTabFilterBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  public static CommonItemTabFilterBinding bind(@NonNull View view,
-      @Nullable DataBindingComponent component) {
-    return (CommonItemTabFilterBinding)bind(component, view, R.layout.common_item_tab_filter);
+  public static CommonItemTabFilterBinding bind(@NonNull View view, @Nullable DataBindingComponent component) {
+    return (CommonItemTabFilterBinding) bind(component, view, R.layout.common_item_tab_filter);
   }
 }

@@ -39,7 +39,7 @@ public class EmptyUtil {
     }
 
     /**
-     * 空字符串显示为 ""（null 不会显示成 "null"）
+     * 为空时返回 ""
      */
     public static String emptyDefault(String value) {
         return value == null ? "" : value;

@@ -94,7 +94,7 @@ public class UserOrderActivityTest {
         PopupWindow popup = shadowOf(test.app).getLatestPopupWindow();
         assertNotNull(popup);
         assertTrue(popup.isShowing());
-        RecyclerView list = popup.getContentView().findViewById(com.jalleto.dianbo.module.common.R.id.popup_rv);
+        RecyclerView list = popup.getContentView().findViewById(com.jalleto.dianbo.module.common.R.id.rv_content);
         layout(popup.getContentView());
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);

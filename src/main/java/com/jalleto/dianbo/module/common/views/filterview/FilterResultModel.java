@@ -1,15 +1,14 @@
 package com.jalleto.dianbo.module.common.views.filterview;
 
 /**
- * 一次筛选的结果：哪个 tab、哪种弹窗、选中的条目 id / 名称 / 位置
+ * 筛选结果：tab 索引、弹窗类型、所选条目的 id、名称与位置
  */
 public class FilterResultModel {
-
-    private int tabIndex;
-    private int popupType;
-    private int itemId;
-    private String name;
-    private int position;
+    private final int tabIndex;
+    private final int popupType;
+    private final int itemId;
+    private final String name;
+    private final int position;
 
     public FilterResultModel(int tabIndex, int popupType, int itemId, String name, int position) {
         this.tabIndex = tabIndex;
