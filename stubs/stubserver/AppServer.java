@@ -69,6 +69,7 @@ public class AppServer {
         ShopRoutes shops = ShopRoutes.register(this);
         ShelfRoutes.register(this, shops);
         GoodsRoutes.register(this, shops);
+        AccountRoutes.register(this);
         CustomerRoutes.register(this);
     }
 

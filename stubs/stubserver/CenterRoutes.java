@@ -57,7 +57,6 @@ final class CenterRoutes {
         String userId;
         String salesmanNo;
         String avatar;
-        boolean payPasswordSet;
         List<Day> days = new ArrayList<>();
         List<Review> reviews = new ArrayList<>();
     }
@@ -152,7 +151,8 @@ final class CenterRoutes {
         data.addProperty("newCollectionNum", newFans);
         data.add("salesmanInfo", info);
         data.add("todayData", statistics(salesman, 1));
-        data.addProperty("havePayPassword", salesman.payPasswordSet ? 1 : 0);
+        // The withdrawal password is kept with the user (AccountRoutes sets and changes it).
+        data.addProperty("havePayPassword", user.payPassword != null ? 1 : 0);
         return data;
     }
 

@@ -46,6 +46,13 @@ public class EmptyUtil {
     }
 
     /**
+     * 金额（分）为空时按 "0" 算，便于再做除法
+     */
+    public static String emptyDefaultPrice(String price) {
+        return isEmpty(price) ? "0" : price;
+    }
+
+    /**
      * 评分（0~5 星）对应的评价文字
      */
     public static String scoreMsg(float score) {
