@@ -70,6 +70,7 @@ public class AppServer {
         ShelfRoutes.register(this, shops);
         GoodsRoutes.register(this, shops);
         AccountRoutes.register(this);
+        CustomerRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */
