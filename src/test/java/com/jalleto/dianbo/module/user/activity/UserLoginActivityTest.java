@@ -106,6 +106,34 @@ public class UserLoginActivityTest {
         return AppTestServer.start().lastSmsCode(phone);
     }
 
+    /** Logs in as the seed user and returns the screen the login opened. */
+    private static Intent loginAndFollow(String phone) throws ReflectiveOperationException {
+        AppTestServer.freshProcess();
+        UserLoginActivity activity = launch(new Intent());
+        UserActivityLoginBinding binding = activity.getBinding();
+        binding.etPhone.setText(phone);
+        binding.tvGetYzm.performClick();
+        waitUntil(() -> AppTestServer.start().lastSmsCode(phone) != null);
+        binding.etYzm.setText(AppTestServer.start().lastSmsCode(phone));
+        binding.btnLogin.performClick();
+        waitUntil(activity::isFinishing);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void eachJumpPageOfTheStartPageOpensItsScreen() throws Exception {
+        Intent auth = loginAndFollow("13800000002");
+        assertEquals(UserAuthActivity.class.getName(), auth.getComponent().getClassName());
+        Intent passed = loginAndFollow("13800000003");
+        assertEquals(UserAuthScheduleActivity.class.getName(), passed.getComponent().getClassName());
+        assertEquals(2, passed.getIntExtra("status", -1));
+        Intent info = loginAndFollow("13800000006");
+        assertEquals(UserAuthInfoActivity.class.getName(), info.getComponent().getClassName());
+        Intent review = loginAndFollow("13800000007");
+        assertEquals(UserAuthScheduleActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(0, review.getIntExtra("status", -1));
+    }
+
     @Test
     public void mainAccountLoginStoresTheSessionAndTakesTheStartPageRoute() {
         UserLoginActivity activity = launch(new Intent());
