@@ -65,8 +65,9 @@ public class AppServer {
         AuthRoutes.register(this);
         HomeRoutes.register(this);
         ShopRoutes.register(this);
-        AuthInfoRoutes.register(this);
+        AuthInfoRoutes authInfo = AuthInfoRoutes.register(this);
         CenterRoutes.register(this);
+        ProfileRoutes.register(this, authInfo);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */

@@ -78,7 +78,7 @@ final class AuthInfoRoutes {
         this.baseUrl = baseUrl;
     }
 
-    static void register(AppServer server) {
+    static AuthInfoRoutes register(AppServer server) {
         seed(server.store());
         AuthInfoRoutes routes = new AuthInfoRoutes(server.baseUrl());
         server.route("POST", "center/uploadAvatar", call -> routes.upload(call, "avatar"));
@@ -86,6 +86,12 @@ final class AuthInfoRoutes {
         server.route("POST", "salesman/salesmanInfoAdd", routes::salesmanInfoAdd);
         server.route("GET", "salesman/goHomePage", AuthInfoRoutes::goHomePage);
         server.context("/" + UPLOADS, routes::serveUpload);
+        return routes;
+    }
+
+    /** The profile kept for the user (ProfileRoutes edits it under this object's lock); made empty if none yet. */
+    synchronized Profile profile(Store.User user) {
+        return profiles.computeIfAbsent(user.userId, id -> new Profile());
     }
 
     private static void seed(Store store) {
@@ -183,7 +189,7 @@ final class AuthInfoRoutes {
         return null;
     }
 
-    private String ownUpload(Store.User user, String path, String kind, String missing) {
+    String ownUpload(Store.User user, String path, String kind, String missing) {
         Upload upload = uploadsByPath.get(path.trim());
         if (upload == null || !upload.userId.equals(user.userId) || !upload.kind.equals(kind)) {
             throw new ApiException(missing);

@@ -34,4 +34,34 @@ public class Constants {
          */
         public static final String CHAT_INFO = "chatInfo";
     }
+
+    /**
+     * 商品模块
+     */
+    public static class Goods {
+        /**
+         * 视频预览页参数：视频地址（String）
+         */
+        public static final String VIDEO_URL = "video_url";
+        /**
+         * 视频选择页参数：商品 id（String，空为个人介绍视频）
+         */
+        public static final String GOODS_ID = "goods_id";
+        /**
+         * 视频选择页参数：从哪里进入（int）
+         */
+        public static final String VIDEO_FROM = "video_from";
+        /**
+         * 视频选择页参数：视频类型（int，2 为个人介绍视频）
+         */
+        public static final String VIDEO_TYPE = "video_type";
+        /**
+         * 视频选择页参数：最短时长（int，秒）
+         */
+        public static final String VIDEO_MIN_TIME = "video_min_time";
+        /**
+         * 视频选择页参数：最长时长（int，秒）
+         */
+        public static final String VIDEO_MAX_TIME = "video_max_time";
+    }
 }

@@ -37,4 +37,11 @@ public class EmptyUtil {
     public static boolean isNotEmpty(Object obj) {
         return !isEmpty(obj);
     }
+
+    /**
+     * 空字符串显示为 ""（null 不会显示成 "null"）
+     */
+    public static String emptyDefault(String value) {
+        return value == null ? "" : value;
+    }
 }
