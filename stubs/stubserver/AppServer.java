@@ -64,8 +64,9 @@ public class AppServer {
         NoticeRoutes.register(this);
         AuthRoutes.register(this);
         HomeRoutes.register(this);
-        AuthInfoRoutes.register(this);
+        AuthInfoRoutes authInfo = AuthInfoRoutes.register(this);
         CenterRoutes.register(this);
+        ProfileRoutes.register(this, authInfo);
         ShopRoutes shops = ShopRoutes.register(this);
         ShelfRoutes.register(this, shops);
         GoodsRoutes.register(this, shops);
