@@ -47,6 +47,7 @@ public class Constants {
          * 货架分页类型（int：0 在售，1 异常）
          */
         public static final String TAB_TYPE = "tab_type";
+        /**
          * 视频预览页参数：视频地址（String）
          */
         public static final String VIDEO_URL = "video_url";
