@@ -63,6 +63,7 @@ public class BaseApplication extends Application {
         try {
             EventBus.builder()
                     .addIndex(new MyEventBusIndex())
+                    .addIndex(new com.calterel.xiaoyu.shoppingguide.MyEventBusIndex())
                     .installDefaultEventBus();
         } catch (EventBusException alreadyInstalled) {
             // 默认 EventBus 只能安装一次（进程内再次创建 Application 时）

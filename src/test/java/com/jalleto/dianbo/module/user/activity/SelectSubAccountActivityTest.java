@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import com.calterel.xiaoyu.shopppingguide.activity.MainActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,7 +50,8 @@ public class SelectSubAccountActivityTest {
     }
 
     @Before
-    public void signedOut() {
+    public void signedOut() throws ReflectiveOperationException {
+        AppTestServer.freshProcess();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
         CommonUtil.loginOut(RuntimeEnvironment.getApplication());
@@ -97,7 +99,8 @@ public class SelectSubAccountActivityTest {
         assertEquals("小鱼直播间B", cache.getChildNickName());
         assertEquals("sig-502-e7a3c51f08b94d26", cache.getUserSig());
         assertTrue(login.isFinishing());
-        assertTrue(lostRoutes.toString(), lostRoutes.contains("/main/home"));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         // The server now has B in use: the list shows it.
         SelectSubAccountActivity again = open(new Intent(), 2);

@@ -117,9 +117,9 @@ public class UserHomePageFragmentTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        AppTestServer.freshProcess();
         app = RuntimeEnvironment.getApplication();
-        UserInfoCache.getInstance().clearCache(app);
         lostRoutes.clear();
         ARouter.setLogger(new RouteLogger());
     }
@@ -217,6 +217,7 @@ public class UserHomePageFragmentTest {
         assertEquals("货架上还没有商品，先去选品吧", text(binding.tvBotton));
 
         // The server's answer to "may I start?" on the first load: nothing on the shelf yet.
+        AppTestServer.waitFor(() -> latestDialog() != null);
         Dialog dialog = latestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
@@ -233,6 +234,7 @@ public class UserHomePageFragmentTest {
         UserApiService api = RxHttpUtils.createApi(UserApiService.class);
 
         // His live is still going on: the first load asks the server and shows its answer.
+        AppTestServer.waitFor(() -> latestDialog() != null);
         Dialog dialog = latestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
