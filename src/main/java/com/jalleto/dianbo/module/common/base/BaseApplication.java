@@ -64,6 +64,7 @@ public class BaseApplication extends Application {
             EventBus.builder()
                     .addIndex(new MyEventBusIndex())
                     .addIndex(new com.calterel.xiaoyu.shoppingguide.MyEventBusIndex())
+                    .addIndex(new com.jalleto.dianbo.module.user.MyEventBusIndex())
                     .installDefaultEventBus();
         } catch (EventBusException alreadyInstalled) {
             // 默认 EventBus 只能安装一次（进程内再次创建 Application 时）
