@@ -13,7 +13,6 @@ import com.jalleto.dianbo.module.common.models.UserInfoCache;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -51,17 +50,6 @@ public final class TestSession {
     /** Signs out as the app does; the user cache is static and would outlive the test. */
     public static void signOut() {
         UserInfoCache.getInstance().clearCache(RuntimeEnvironment.getApplication());
-    }
-
-    /**
-     * ARouter is initialised once per process and keeps the first test's Application for
-     * navigation() without a context; this points it at the current test's Application so the
-     * screens it starts are recorded there.
-     */
-    public static void routeFromThisApplication() throws ReflectiveOperationException {
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** The user's jumpPage as salesman/startPage answers it now. */

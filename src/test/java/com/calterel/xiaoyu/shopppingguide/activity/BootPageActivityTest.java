@@ -37,7 +37,7 @@ public class BootPageActivityTest {
 
     @Before
     public void routeHere() throws Exception {
-        TestSession.routeFromThisApplication();
+        AppTestServer.freshProcess();
     }
 
     @After

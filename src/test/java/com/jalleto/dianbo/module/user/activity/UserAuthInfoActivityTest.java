@@ -59,7 +59,7 @@ public class UserAuthInfoActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        TestSession.routeFromThisApplication();
+        AppTestServer.freshProcess();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
