@@ -20,7 +20,7 @@ import org.objectweb.asm.Opcodes;
  * then accepts @Route on androidx fragments (it looks for android.support.v4.app.Fragment). Does the
  * same: writes com.alibaba:arouter-compiler:1.5.2-androidx into the local Maven repository, the 1.5.2
  * jar with that class name mapped to androidx, and its POM under the new version.
- * Argument: the local repository folder.
+ * Arguments: the local repository folder, and the folder the build copied the 1.5.2 jar and POM into.
  */
 public class ArouterCompilerJetify {
     static final Map<String, String> MAP = Map.of(
@@ -28,8 +28,8 @@ public class ArouterCompilerJetify {
 
     public static void main(String[] args) throws Exception {
         File dir = new File(args[0], "com/alibaba/arouter-compiler");
-        File jar = new File(dir, "1.5.2/arouter-compiler-1.5.2.jar");
-        File pom = new File(dir, "1.5.2/arouter-compiler-1.5.2.pom");
+        File jar = new File(args[1], "arouter-compiler-1.5.2.jar");
+        File pom = new File(args[1], "arouter-compiler-1.5.2.pom");
         File outDir = new File(dir, "1.5.2-androidx");
         File outJar = new File(outDir, "arouter-compiler-1.5.2-androidx.jar");
         File outPom = new File(outDir, "arouter-compiler-1.5.2-androidx.pom");
