@@ -2,6 +2,7 @@ package com.jalleto.dianbo.module.user.viewmodel;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -228,8 +229,9 @@ public class UserAuthViewModel extends BaseViewModel<UserActivityAuthBinding> {
                                 birth = TimeUtils.dateYearMonthDay(date,"yyyy-MM-dd");
                                 sex = model.getData().getSex().equals("男")?1:2;
                                 // Caches are skipped because the same local path can hold a
-                                // different photo on the next pick and is deleted right after.
-                                Glide.with(mContext).load(imagePath).apply(requestOptions)
+                                // different photo on the next pick; it is decoded here, before the
+                                // file is deleted below.
+                                Glide.with(mContext).load(BitmapFactory.decodeFile(imagePath)).apply(requestOptions)
                                         .skipMemoryCache(true)//不使用内存缓存
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)//不使用磁盘缓存
                                         .into(new SimpleTarget<Drawable>() {
@@ -253,7 +255,7 @@ public class UserAuthViewModel extends BaseViewModel<UserActivityAuthBinding> {
                                 Date date = TimeUtils.string2Date(stringBuffer.substring(stringBuffer.indexOf("-") + 1),"yyyy.MM.dd");
 
                                 expiration_time = TimeUtils.dateYearMonthDay(date,"yyyy-MM-dd");
-                                Glide.with(mContext).load(imagePath).apply(requestOptions)
+                                Glide.with(mContext).load(BitmapFactory.decodeFile(imagePath)).apply(requestOptions)
                                         .skipMemoryCache(true)//不使用内存缓存
                                         .diskCacheStrategy(DiskCacheStrategy.NONE)//不使用磁盘缓存
                                         .into(new SimpleTarget<Drawable>() {

@@ -151,8 +151,11 @@ public class UserAuthActivityTest {
         assertEquals(View.GONE, binding.llName.getVisibility());
         assertEquals(0.3f, binding.btnCommit.getAlpha(), 0.001f);
 
+        Object placeholder = binding.ivCard.getDrawable();
         pickCard(activity, R.id.ll_card);
         assertTrue(viewModel.cardImageId >= 0);
+        // The picked photo is shown in its box, though the picked file is gone by now.
+        waitUntil(() -> binding.ivCard.getDrawable() != placeholder);
         assertEquals(View.VISIBLE, binding.llName.getVisibility());
         assertEquals(View.VISIBLE, binding.llCardNum.getVisibility());
         assertEquals("李小鱼", binding.etRealName.getText().toString());
