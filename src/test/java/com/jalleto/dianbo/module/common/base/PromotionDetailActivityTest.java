@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.calterel.xiaoyu.shopppingguide.AppTestServer;
@@ -103,6 +104,13 @@ public class PromotionDetailActivityTest {
         CommonTitleBar titleBar = activity.findViewById(R.id.common_title_bar);
         assertEquals("活动详情", titleBar.getTitleView().getText().toString());
         assertFalse(activity.isFinishing());
+        // The title bar takes its own height; the page gets the rest of the screen below it.
+        View root = activity.findViewById(android.R.id.content);
+        assertEquals(titleBar.getMinimumHeight(), titleBar.getHeight());
+        View page = activity.findViewById(R.id.gs_webview);
+        assertEquals(titleBar.getBottom(), page.getTop());
+        assertTrue(page.getHeight() > 0);
+        assertEquals(root.getHeight() - titleBar.getHeight(), page.getHeight());
     }
 
     @Test

@@ -75,6 +75,7 @@ public class CommonTitleBar extends RelativeLayout {
         mLeftIcon = new ImageView(context);
         mLeftIcon.setImageDrawable(leftIcon != null ? leftIcon
                 : ContextCompat.getDrawable(context, R.drawable.common_title_back_icon));
+        mLeftIcon.setColorFilter(sideColor);
         mLeftIcon.setScaleType(ImageView.ScaleType.CENTER);
         mLeftIcon.setPadding(sidePadding, 0, sidePadding, 0);
         mLeftText = createSideText(context, leftText, sideColor, sidePadding);
@@ -132,6 +133,15 @@ public class CommonTitleBar extends RelativeLayout {
 
     private int dp(float value) {
         return (int) (value * getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // 两侧 view 撑满高度：wrap_content 时标题栏取最小高度，而不是父布局给的全部高度
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getMinimumHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     @Override
