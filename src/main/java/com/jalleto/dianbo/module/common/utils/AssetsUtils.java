@@ -21,6 +21,10 @@ public class AssetsUtils {
     private static final String ORDER_FILTER_TIME = "order_filter_time.json";
     /** 成交订单的类型筛选项（第一项为“全部”，id -1） */
     private static final String ORDER_FILTER_TYPE = "order_filter_type.json";
+    /** 搜索的排序筛选项（id 为 GoodsSearchActivity 里排序值的下标） */
+    private static final String SEARCH_FILTER_SORT = "search_filter_sort.json";
+    /** 搜索的距离筛选项（id 为公里数，-1 为不限） */
+    private static final String SEARCH_FILTER_DISTANCE = "search_filter_distance.json";
 
     private AssetsUtils() {
     }
@@ -31,6 +35,14 @@ public class AssetsUtils {
 
     public static List<FilterItemModel> getOrderFilterTypeData() {
         return readFilterItems(ORDER_FILTER_TYPE);
+    }
+
+    public static List<FilterItemModel> getSearchFilterSortData() {
+        return readFilterItems(SEARCH_FILTER_SORT);
+    }
+
+    public static List<FilterItemModel> getSearchFilterDistanceData() {
+        return readFilterItems(SEARCH_FILTER_DISTANCE);
     }
 
     private static List<FilterItemModel> readFilterItems(String fileName) {

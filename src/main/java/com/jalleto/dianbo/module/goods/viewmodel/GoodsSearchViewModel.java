@@ -148,7 +148,7 @@ public class GoodsSearchViewModel extends BaseViewModel<GoodsActivitySearchBindi
                     public Observable<BaseModel<GoodsSearchModel>> apply(@NonNull CharSequence charSequence) throws Exception {
                         return RxHttpUtils
                                 .createApi(GoodsApiService.class)
-                                .getSearchData(charSequence.toString().trim(), sort_by, distance, search_type, lat, lon, page)
+                                .getSearchData(charSequence.toString().trim(), search_type, sort_by, distance, lat, lon, page)
                                 .compose(CommonTransformer.<BaseModel<GoodsSearchModel>>switchSchedulers());
                     }
                 }).observeOn(AndroidSchedulers.mainThread())

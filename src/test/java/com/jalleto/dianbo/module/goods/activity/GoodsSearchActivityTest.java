@@ -13,6 +13,9 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.PopupWindow;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -177,5 +180,45 @@ public class GoodsSearchActivityTest {
         assertTrue(results(activity).getData().isEmpty());
         assertEquals(View.GONE, binding.searchFilter.getVisibility());
         assertEquals(View.GONE, binding.rlRecommond.getVisibility());
+    }
+
+    /** Opens the filter tab and picks the option named so in its popup. */
+    private void pick(GoodsActivitySearchBinding binding, int tab, String option) {
+        ((ViewGroup) binding.searchFilter).getChildAt(tab).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 720, 1280);
+        RecyclerView list = content.findViewById(com.jalleto.dianbo.module.common.R.id.rv_content);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (option.equals(((TextView) row.findViewById(com.jalleto.dianbo.module.common.R.id.tv_content)).getText().toString())) {
+                row.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no option " + option);
+    }
+
+    @Test
+    public void aSortOrDistanceChoiceSearchesTheKeywordAgainWithIt() throws Exception {
+        deviceAt(30.2760, 120.1570);
+        GoodsSearchActivity activity = openSearch();
+        GoodsActivitySearchBinding binding = activity.getBinding();
+
+        binding.goodsTextEt.setText("烟酰胺");
+        AppTestServer.waitFor(() -> names(activity).equals(Arrays.asList("烟酰胺美白精华 30ml", "身体乳 烟酰胺 250ml")));
+        pick(binding, 0, "销量优先");
+        AppTestServer.waitFor(() -> names(activity).equals(Arrays.asList("身体乳 烟酰胺 250ml", "烟酰胺美白精华 30ml")));
+        assertEquals("sales.desc", binding.getViewModel().sort_by);
+
+        // The shop named 山野 is about 7 km away: within 1 km nothing is found.
+        binding.goodsTextEt.setText("山野");
+        AppTestServer.waitFor(() -> names(activity).size() == 4);
+        pick(binding, 1, "1km");
+        AppTestServer.waitFor(() -> results(activity).getData().isEmpty() && results(activity).getEmptyViewCount() == 1);
+        assertEquals("1", binding.getViewModel().distance);
     }
 }
