@@ -55,7 +55,6 @@ final class CenterRoutes {
 
     private static class Salesman {
         String userId;
-        String salesmanNo;
         String avatar;
         List<Day> days = new ArrayList<>();
         List<Review> reviews = new ArrayList<>();
@@ -104,7 +103,6 @@ final class CenterRoutes {
         if (salesman == null) {
             salesman = new Salesman();
             salesman.userId = user.userId;
-            salesman.salesmanNo = "XY" + user.userId;
             salesman.avatar = "";
             salesmen.put(user.userId, salesman);
         }
@@ -136,7 +134,7 @@ final class CenterRoutes {
         }
         JsonObject info = new JsonObject();
         info.addProperty("salesmanId", Long.parseLong(user.userId));
-        info.addProperty("salesmanNo", salesman.salesmanNo);
+        info.addProperty("salesmanNo", user.salesmanNo());
         info.addProperty("score", salesman.reviews.isEmpty() ? 0 : stars * 20f / salesman.reviews.size());
         info.addProperty("avatar", salesman.avatar);
         synchronized (call.store()) {

@@ -5,7 +5,8 @@
  * live/beforeLiving answers whether he may start a live now (a live going on, an empty shelf,
  * closed for today); live/end ends his live; salesman/getLatestLive answers his latest live for a
  * sub-account; other/appVersion compares the version_code the request carries with the published
- * versions; users/addAccount and users/delAccount change his sub-accounts. The files under files/
+ * versions; users/addAccount and users/delAccount change his sub-accounts; other/editRegion keeps
+ * where he is. The files under files/
  * (the APK an update points to, the images the seed names) are made by the server itself. Every
  * server keeps its own state, so a test starts from the seed.
  */
@@ -75,7 +76,6 @@ final class HomeRoutes {
     /** A salesman's home data; liveId, shelfGoods and closedToday change as he works. */
     private static class Salesman {
         String userId;
-        String salesmanNo;
         String realname;
         String avatar;
         String coverPic;
@@ -138,6 +138,7 @@ final class HomeRoutes {
         server.route("GET", "other/appVersion", routes::appVersion);
         server.route("POST", "users/addAccount", routes::addAccount);
         server.route("POST", "users/delAccount", routes::delAccount);
+        server.route("GET", "other/editRegion", routes::editRegion);
         for (AppVersion version : routes.data.appVersions) {
             server.route("GET", FILES + APK_NAME + version.versionName + ".apk",
                     call -> new AppServer.Raw("application/vnd.android.package-archive", apk(version)));
@@ -153,7 +154,6 @@ final class HomeRoutes {
         if (salesman == null) {
             salesman = new Salesman();
             salesman.userId = user.userId;
-            salesman.salesmanNo = "XY" + user.userId;
             salesman.grade = 1;
             salesman.days = new ArrayList<>();
             salesman.templates = new ArrayList<>();
@@ -199,7 +199,7 @@ final class HomeRoutes {
         Salesman salesman = salesman(user);
         JsonObject info = new JsonObject();
         info.addProperty("id", Integer.parseInt(user.userId));
-        info.addProperty("salesmanNo", salesman.salesmanNo);
+        info.addProperty("salesmanNo", user.salesmanNo());
         info.addProperty("realname", salesman.realname);
         info.addProperty("nickname", user.nickname);
         info.addProperty("avatar", url(salesman.avatar));
@@ -410,6 +410,25 @@ final class HomeRoutes {
             user.subAccounts.remove(sub);
         }
         return new AppServer.Answer("删除成功", null);
+    }
+
+    /** other/editRegion: keeps where the signed-in user is, his coordinates and the area's name. */
+    private Object editRegion(Call call) {
+        Store.User user = call.user();
+        double lon;
+        double lat;
+        try {
+            lon = Double.parseDouble(call.param("lon").trim());
+            lat = Double.parseDouble(call.param("lat").trim());
+        } catch (NumberFormatException e) {
+            throw new ApiException("坐标不是数字");
+        }
+        synchronized (call.store()) {
+            user.lon = lon;
+            user.lat = lat;
+            user.area = call.opt("area");
+        }
+        return new AppServer.Answer("更新成功", null);
     }
 
     /** The images the seed names (avatars, covers, banners), served under files/. */

@@ -37,6 +37,15 @@ public class Store {
         public List<SubAccount> subAccounts = new ArrayList<>();
         /** The 6-digit withdrawal password, null while none is set. */
         public String payPassword;
+        /** Where the user last reported he is (other/editRegion); null until then. */
+        public Double lat;
+        public Double lon;
+        public String area;
+
+        /** The guide number, the same on every screen: "XY" and the user id. */
+        public String salesmanNo() {
+            return "XY" + userId;
+        }
     }
 
     /** A user's ID card as printed on it (stubserver/auth.json). */

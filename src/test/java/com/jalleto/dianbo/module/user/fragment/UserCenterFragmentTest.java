@@ -98,7 +98,7 @@ public class UserCenterFragmentTest {
         UserFragmentCenterBinding binding = open();
 
         // header: computed by the server from the user's records (grade 3: 1482 of 3000 experience)
-        assertEquals("导购号：XY100010", text(binding.userShopNumTv));
+        assertEquals("导购号：XY10001", text(binding.userShopNumTv));
         assertEquals("经验值：1482", text(binding.userCountTv));
         assertEquals("/3000", text(binding.userCountTv2));
         assertEquals(3000, binding.userProgreess.getMax());
