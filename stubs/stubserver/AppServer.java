@@ -19,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class AppServer {
@@ -56,6 +57,7 @@ public class AppServer {
     private final Store store = new Store();
     private final Map<String, Map<String, Handler>> routes = new HashMap<>();
     private final HttpServer server;
+    private ReportRoutes reportRoutes;
 
     private AppServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -72,6 +74,7 @@ public class AppServer {
         GoodsRoutes.register(this, shops);
         AccountRoutes.register(this);
         CustomerRoutes.register(this);
+        reportRoutes = ReportRoutes.register(this, authInfo);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */
@@ -106,6 +109,11 @@ public class AppServer {
     /** The SMS code last sent to the phone by users/sendSms and not yet used by a login, or null. */
     public String lastSmsCode(String phone) {
         return store.smsCode(phone);
+    }
+
+    /** The reports user/report has kept, oldest first, one line each (see ReportRoutes). */
+    public List<String> reports() {
+        return reportRoutes.reports();
     }
 
     /** Adds an endpoint; path is relative to the base URL, e.g. "users/login". */

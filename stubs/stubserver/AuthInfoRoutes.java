@@ -83,6 +83,7 @@ final class AuthInfoRoutes {
         AuthInfoRoutes routes = new AuthInfoRoutes(server.baseUrl());
         server.route("POST", "center/uploadAvatar", call -> routes.upload(call, "avatar"));
         server.route("POST", "center/uploadCoverPic", call -> routes.upload(call, "cover"));
+        server.route("POST", "upload/add", call -> routes.upload(call, "report"));
         server.route("POST", "salesman/salesmanInfoAdd", routes::salesmanInfoAdd);
         server.route("GET", "salesman/goHomePage", AuthInfoRoutes::goHomePage);
         server.context("/" + UPLOADS, routes::serveUpload);
@@ -187,6 +188,12 @@ final class AuthInfoRoutes {
         user.jumpPage = 7;
         user.reason = null;
         return null;
+    }
+
+    /** Whether the upload with this id is the user's own, sent for this use. */
+    synchronized boolean isOwnUpload(Store.User user, int id, String kind) {
+        Upload upload = uploadsById.get(id);
+        return upload != null && upload.userId.equals(user.userId) && upload.kind.equals(kind);
     }
 
     String ownUpload(Store.User user, String path, String kind, String missing) {
