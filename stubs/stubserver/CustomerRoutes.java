@@ -6,7 +6,9 @@
  * fans with the number of orders each placed with him; center/blackList pages his blacklist and
  * notice/blackedUser adds (type 1) or removes (type 0) a user; center/reviewList pages the reviews
  * he received, with the overall score computed from the three part scores and anonymous reviewers
- * left without name and avatar. Image paths in the seed are this server's (shop/image). Seed times are relative ("daysAgo"), counted from the server's
+ * left without name and avatar. notice/canSendMsg tells whether he may chat with a buyer (not when
+ * he has blacklisted or muted him); notice/blockedUser mutes a buyer (type 1 five minutes, 2 an
+ * hour, 3 the rest of today) or lifts it (type 0). Image paths in the seed are this server's (shop/image). Seed times are relative ("daysAgo"), counted from the server's
  * start. Every server keeps its own copy.
  */
 package stubserver;
@@ -138,6 +140,8 @@ final class CustomerRoutes {
         server.route("GET", "center/collectionList", routes::collectionList);
         server.route("GET", "center/blackList", routes::blackList);
         server.route("POST", "notice/blackedUser", routes::blackedUser);
+        server.route("GET", "notice/canSendMsg", routes::canSendMsg);
+        server.route("POST", "notice/blockedUser", routes::blockedUser);
         server.route("GET", "center/reviewList", routes::reviewList);
     }
 
@@ -307,10 +311,10 @@ final class CustomerRoutes {
         return userPage(salesman, salesman.blackList, page(call));
     }
 
-    /** type 1 blacklists the user, type 0 takes him off; salesman_id must be the signed-in guide. */
+    /** type 1 blacklists the user, type 0 takes him off; salesman_id, when sent, must be the signed-in guide. */
     private synchronized Object blackedUser(Call call) {
         Salesman salesman = salesman(call);
-        if (!salesman.userId.equals(call.param("salesman_id").trim())) {
+        if (call.opt("salesman_id") != null && !salesman.userId.equals(call.param("salesman_id").trim())) {
             throw new ApiException("无权操作其他导购的黑名单");
         }
         String userId = call.param("user_id").trim();
@@ -360,5 +364,86 @@ final class CustomerRoutes {
         data.addProperty("nextPage", nextPage[0]);
         data.add("list", list);
         return data;
+    }
+
+    /** Guide user id -> buyer user id -> end of his mute (ms). */
+    private final Map<String, Map<String, Long>> mutes = new HashMap<>();
+
+    private Long mutedUntil(Salesman salesman, String userId) {
+        Map<String, Long> byBuyer = mutes.get(salesman.userId);
+        Long until = byBuyer == null ? null : byBuyer.get(userId);
+        if (until != null && until <= System.currentTimeMillis()) {
+            byBuyer.remove(userId);
+            return null;
+        }
+        return until;
+    }
+
+    /** type 1 may chat; 3 the guide has blacklisted the buyer; 4 the guide has muted him. */
+    private synchronized Object canSendMsg(Call call) {
+        Salesman salesman = salesman(call);
+        String userId = call.param("user_id").trim();
+        if (!buyers.containsKey(userId)) {
+            throw new ApiException("用户不存在");
+        }
+        JsonObject data = new JsonObject();
+        boolean black = salesman.blackList.contains(userId);
+        Long until = mutedUntil(salesman, userId);
+        if (black) {
+            data.addProperty("type", 3);
+            data.addProperty("tips", "对方已被你拉黑，无法聊天");
+        } else if (until != null) {
+            data.addProperty("type", 4);
+            data.addProperty("tips", "对方已被你禁言至" + new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date(until)));
+        } else {
+            data.addProperty("type", 1);
+        }
+        data.addProperty("black", black);
+        return data;
+    }
+
+    private synchronized Object blockedUser(Call call) {
+        Salesman salesman = salesman(call);
+        String userId = call.param("user_id").trim();
+        if (!buyers.containsKey(userId)) {
+            throw new ApiException("用户不存在");
+        }
+        int type = call.intParam("type");
+        Long until = mutedUntil(salesman, userId);
+        if (type == 0) {
+            if (until == null) {
+                throw new ApiException("该用户未被禁言");
+            }
+            mutes.get(salesman.userId).remove(userId);
+            return new AppServer.Answer("已解除禁言", null);
+        }
+        if (type < 1 || type > 3) {
+            throw new ApiException("type 只能是 0 到 3");
+        }
+        if (until != null) {
+            throw new ApiException("该用户已被禁言");
+        }
+        long now = System.currentTimeMillis();
+        long end;
+        String message;
+        if (type == 1) {
+            end = now + 5 * 60 * 1000L;
+            message = "已禁言5分钟";
+        } else if (type == 2) {
+            end = now + 60 * 60 * 1000L;
+            message = "已禁言1小时";
+        } else {
+            Calendar midnight = Calendar.getInstance();
+            midnight.setTimeInMillis(now);
+            midnight.set(Calendar.HOUR_OF_DAY, 0);
+            midnight.set(Calendar.MINUTE, 0);
+            midnight.set(Calendar.SECOND, 0);
+            midnight.set(Calendar.MILLISECOND, 0);
+            midnight.add(Calendar.DAY_OF_MONTH, 1);
+            end = midnight.getTimeInMillis();
+            message = "已禁言至今天结束";
+        }
+        mutes.computeIfAbsent(salesman.userId, id -> new HashMap<>()).put(userId, end);
+        return new AppServer.Answer(message, null);
     }
 }

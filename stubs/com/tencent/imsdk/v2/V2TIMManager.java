@@ -6,7 +6,8 @@
  * listeners while the receiver is the logged-in user (at once, or when the receiver logs in).
  * Each message also updates both sides' C2C conversations (newest message, the receiver's unread
  * count), which the conversation and message managers list, mark read and delete for the
- * logged-in user; users' profiles (nickname, avatar) are kept as they set them.
+ * logged-in user; users' profiles (nickname, avatar) are kept as they set them. C2C text messages
+ * travel the same way, and each side keeps the history of its conversations.
  * Results, messages and conversation changes arrive on the main thread.
  */
 package com.tencent.imsdk.v2;
@@ -51,6 +52,8 @@ public class V2TIMManager {
     private final Map<String, Map<String, ConversationRecord>> conversations = new HashMap<>();
     private final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
     private V2TIMConversationListener conversationListener;
+    /** Owner user id -> peer user id -> the owner's messages with peer, in send order. */
+    private final Map<String, Map<String, List<V2TIMMessage>>> histories = new HashMap<>();
 
     private V2TIMManager() {
     }
@@ -236,6 +239,7 @@ public class V2TIMManager {
         }
         record.lastMessage = message;
         record.order = message.getSeq();
+        histories.computeIfAbsent(owner, o -> new HashMap<>()).computeIfAbsent(peer, p -> new ArrayList<>()).add(message);
         if (unread) {
             record.unreadCount++;
         }
@@ -378,11 +382,90 @@ public class V2TIMManager {
         }
         for (V2TIMMessage message : received) {
             for (V2TIMSimpleMsgListener listener : simpleMsgListeners) {
+                if (message.getTextElem() != null) {
+                    listener.onRecvC2CTextMessage(message.getMsgID(), new V2TIMUserInfo(message.getSender()),
+                            message.getTextElem().getText());
+                    continue;
+                }
                 listener.onRecvC2CCustomMessage(message.getMsgID(),
                         new V2TIMUserInfo(message.getSender()),
                         message.getCustomElem().getData().clone());
             }
         }
+    }
+
+    /**
+     * Sends a text to userID from the logged-in user, as sendC2CCustomMessage does.
+     *
+     * @return the message id, or null when the message was refused (the callback gets the error)
+     */
+    public String sendC2CTextMessage(String text, String userID, final V2TIMValueCallback<V2TIMMessage> callback) {
+        final V2TIMMessage message;
+        final int errorCode;
+        final String errorDesc;
+        synchronized (this) {
+            if (loginUser == null) {
+                message = null;
+                errorCode = ERR_SDK_NOT_LOGGED_IN;
+                errorDesc = "not logged in";
+            } else if (isEmpty(userID) || isEmpty(text)) {
+                message = null;
+                errorCode = ERR_INVALID_PARAMETERS;
+                errorDesc = "receiver or text is empty";
+            } else {
+                message = new V2TIMMessage(loginUser + "-" + (++msgSeq), msgSeq, loginUser, userID,
+                        System.currentTimeMillis() / 1000, text);
+                inboxes.computeIfAbsent(userID, u -> new ArrayList<>()).add(message);
+                errorCode = 0;
+                errorDesc = null;
+            }
+        }
+        final boolean newForSender = message != null && record(message.getSender(), userID, message, false);
+        final boolean newForReceiver = message != null && record(userID, message.getSender(), message, true);
+        mainHandler.post(() -> {
+            if (message == null) {
+                if (callback != null) {
+                    callback.onError(errorCode, errorDesc);
+                }
+                return;
+            }
+            if (callback != null) {
+                callback.onSuccess(message);
+            }
+            notifyConversation(message.getSender(), userID, newForSender);
+            notifyConversation(userID, message.getSender(), newForReceiver);
+            deliverInbox();
+        });
+        return message == null ? null : message.getMsgID();
+    }
+
+    /** Up to count of the logged-in user's messages with userID sent before lastMsg (null: the newest), newest first. */
+    void getC2CHistoryMessageList(final String userID, final int count, final V2TIMMessage lastMsg,
+                                  final V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        mainHandler.post(() -> {
+            List<V2TIMMessage> page = null;
+            synchronized (V2TIMManager.this) {
+                if (loginUser != null) {
+                    Map<String, List<V2TIMMessage>> byPeer = histories.get(loginUser);
+                    List<V2TIMMessage> all = byPeer == null || userID == null || byPeer.get(userID) == null
+                            ? new ArrayList<>() : byPeer.get(userID);
+                    page = new ArrayList<>();
+                    for (int i = all.size() - 1; i >= 0 && page.size() < count; i--) {
+                        if (lastMsg == null || all.get(i).getSeq() < lastMsg.getSeq()) {
+                            page.add(all.get(i));
+                        }
+                    }
+                }
+            }
+            if (callback == null) {
+                return;
+            }
+            if (page == null) {
+                callback.onError(ERR_SDK_NOT_LOGGED_IN, "not logged in");
+            } else {
+                callback.onSuccess(page);
+            }
+        });
     }
 
     private static boolean isEmpty(String s) {

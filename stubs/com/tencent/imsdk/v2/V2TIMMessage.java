@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.tencent.imsdk.v2.V2TIMMessage of the Tencent IM SDK (com.tencent.imsdk:imsdk),
  * which can't run under Robolectric (native libraries, vendor cloud). A one-to-one (C2C) custom
- * message as carried by the in-process V2TIMManager stand-in. Only custom messages are carried, so
- * the text and group-tips elements are always null.
+ * message as carried by the in-process V2TIMManager stand-in: a custom or a text message (the
+ * group-tips element is always null).
  */
 package com.tencent.imsdk.v2;
 
@@ -24,6 +24,7 @@ public class V2TIMMessage {
     private final String userID;
     private final long timestamp;
     private final V2TIMCustomElem customElem;
+    private V2TIMTextElem textElem;
 
     V2TIMMessage(String msgID, long seq, String sender, String userID, long timestamp, byte[] customData) {
         this.msgID = msgID;
@@ -31,7 +32,7 @@ public class V2TIMMessage {
         this.sender = sender;
         this.userID = userID;
         this.timestamp = timestamp;
-        this.customElem = new V2TIMCustomElem(customData);
+        this.customElem = customData == null ? null : new V2TIMCustomElem(customData);
     }
 
     public String getMsgID() {
@@ -59,20 +60,31 @@ public class V2TIMMessage {
     }
 
     public int getElemType() {
-        return V2TIM_ELEM_TYPE_CUSTOM;
+        return textElem != null ? V2TIM_ELEM_TYPE_TEXT : V2TIM_ELEM_TYPE_CUSTOM;
     }
 
     public V2TIMCustomElem getCustomElem() {
         return customElem;
     }
 
-    /** The text of a text message; null here, as the stand-in carries custom messages only. */
+    /** The text of a text message; null for a custom message. */
     public V2TIMTextElem getTextElem() {
-        return null;
+        return textElem;
     }
 
     /** The tips of a group tips message; null here, as the stand-in carries C2C messages only. */
     public V2TIMGroupTipsElem getGroupTipsElem() {
         return null;
+    }
+
+    /** A C2C text message (its custom element is null). */
+    V2TIMMessage(String msgID, long seq, String sender, String userID, long timestamp, String text) {
+        this(msgID, seq, sender, userID, timestamp, (byte[]) null);
+        this.textElem = new V2TIMTextElem(text);
+    }
+
+    /** Whether the logged-in user sent it. */
+    public boolean isSelf() {
+        return sender.equals(V2TIMManager.getInstance().getLoginUser());
     }
 }

@@ -16,4 +16,10 @@ public class V2TIMMessageManager {
     public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
         V2TIMManager.getInstance().markC2CMessageAsRead(userID, callback);
     }
+
+    /** Up to count of the logged-in user's messages with userID before lastMsg (null: the newest), newest first. */
+    public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg,
+                                         V2TIMValueCallback<java.util.List<V2TIMMessage>> callback) {
+        V2TIMManager.getInstance().getC2CHistoryMessageList(userID, count, lastMsg, callback);
+    }
 }

@@ -58,4 +58,11 @@ public class IMUtils {
     public static void deleteBlackUser(String userId) {
         V2TIMManager.getFriendshipManager().deleteFromBlackList(Collections.singletonList(userId), null);
     }
+
+    /**
+     * 把用户加入 IM 黑名单（userId 带 "1_" 之类的前缀）
+     */
+    public static void blackUser(String userId) {
+        V2TIMManager.getFriendshipManager().addToBlackList(Collections.singletonList(userId), null);
+    }
 }

@@ -2,7 +2,6 @@ package com.jalleto.dianbo.module.user.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,9 +74,9 @@ public class UserMessageFragmentTest {
     }
 
     @Before
-    public void signedOut() {
+    public void signedOut() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        UserInfoCache.getInstance().clearCache(app);
+        AppTestServer.freshProcess();
     }
 
     /** A customer (his own IM account) sends the salesman a link-mic request, as the customer app does. */
@@ -200,10 +199,11 @@ public class UserMessageFragmentTest {
         assertEquals(PromotionDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("https://sales.example/activity/spring.html", started.getStringExtra("PromotionDetailActivity_activeUrl"));
 
-        // A chat opens /user/chat, which is not in this build: nothing is started.
+        // A chat opens /user/chat with that customer.
         row(host, 3).findViewById(R.id.rl_message_item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(app).getNextStartedActivity());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.jalleto.dianbo.module.user.activity.UserChatActivity", opened.getComponent().getClassName());
     }
 
     @Test

@@ -30,4 +30,8 @@ public class ChatInfo implements Serializable {
     public void setId(String id) {
         this.id = id;
     }
+
+    public String getChatName() {
+        return chatName;
+    }
 }
