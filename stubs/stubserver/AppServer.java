@@ -72,6 +72,7 @@ public class AppServer {
         GoodsRoutes.register(this, shops);
         AccountRoutes.register(this);
         CustomerRoutes.register(this);
+        PayRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */

@@ -32,7 +32,7 @@ public class PayTools {
         RxHttpUtils
                 .createApi(CommonApiService.class)
                 .getPaymentPay(paymentWay, 2)
-                .compose(CommonTransformer.<String>switchSchedulers(tipDialog))
+                .compose(CommonTransformer.<BaseModel<String>>switchSchedulers(tipDialog))
                 .subscribe(new AbstractCommonObserver<BaseModel<String>>(context, tipDialog, null) {
                     @Override
                     protected void onSuccess(BaseModel<String> stringBaseModel) {
