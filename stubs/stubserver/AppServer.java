@@ -73,6 +73,7 @@ public class AppServer {
         AccountRoutes.register(this);
         CustomerRoutes.register(this);
         PayRoutes.register(this);
+        CosRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */
