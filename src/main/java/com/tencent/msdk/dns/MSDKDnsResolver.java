@@ -122,9 +122,9 @@ public class MSDKDnsResolver {
 		String clientIP = null;
 		
 		if (useDnspodServer) {
-			dnsServer = "119.29.29.29";
+			dnsServer = System.getProperty("httpdns.server", "119.29.29.29");
 		} else {
-			dnsServer = "203.0.113.10";
+			dnsServer = System.getProperty("httpdns.server", "203.0.113.10");
 		}
 
 		//如果没有设置加密秘钥，返回null
