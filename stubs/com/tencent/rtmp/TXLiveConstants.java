@@ -5,4 +5,6 @@ public class TXLiveConstants {
     public static final int PLAY_EVT_RCV_FIRST_I_FRAME = 2003;
     public static final int PLAY_EVT_PLAY_END = 2006;
     public static final int PLAY_EVT_VOD_PLAY_PREPARED = 2013;
+    public static final int PLAY_EVT_PLAY_BEGIN = 2004;
+    public static final int PLAY_ERR_NET_DISCONNECT = -2301;
 }

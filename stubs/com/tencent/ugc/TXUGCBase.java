@@ -20,4 +20,12 @@ public class TXUGCBase {
         mLicenceUrl = url;
         mKey = key;
     }
+
+    /**
+     * Whether the UGC licence has been verified. The vendor's licence server can't be reached, so
+     * no licence is ever verified: always false.
+     */
+    public boolean isLicenceValid() {
+        return false;
+    }
 }

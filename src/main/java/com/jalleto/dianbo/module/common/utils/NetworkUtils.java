@@ -72,4 +72,11 @@ public class NetworkUtils {
                 return NETWORK_UNKNOWN;
         }
     }
+
+    /**
+     * 当前是否 4G 网络
+     */
+    public static boolean is4G() {
+        return NETWORK_4G.equals(getNetworkType());
+    }
 }

@@ -196,7 +196,10 @@ public class BoottomShetDialogUtils {
         } catch (Exception ex) {
             Log.e("TAG", "MediaMetadataRetriever exception " + ex);
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException ignored) {
+            }
         }
         return bitmap;
     }

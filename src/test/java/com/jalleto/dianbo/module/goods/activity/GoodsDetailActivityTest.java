@@ -147,15 +147,15 @@ public class GoodsDetailActivityTest {
         // 13800000001 has joined shop 102; opened from the own shelf ("0").
         AppTestServer.signIn("13800000001");
         Intent intent = new Intent(app, GoodsDetailActivity.class)
-                .putExtra(GoodsDetailActivity.GOODS_ID, "2003").putExtra(GoodsDetailActivity.GOODS_FROM, "0");
-        GoodsDetailActivity activity = open(intent, "芒果干 250g");
+                .putExtra(GoodsDetailActivity.GOODS_ID, "2002").putExtra(GoodsDetailActivity.GOODS_FROM, "0");
+        GoodsDetailActivity activity = open(intent, "手剥山核桃 500g");
         GoodsActivityCommodityDetailBinding binding = activity.getBinding();
         assertEquals("加入货架", binding.tvAdd.getText().toString());
-        assertEquals(0, RxHttpUtils.createApi(GoodsApiService.class).getGoodsDetailInfo("2003").blockingFirst().getData().getShelfStatus());
+        assertEquals(0, RxHttpUtils.createApi(GoodsApiService.class).getGoodsDetailInfo("2002").blockingFirst().getData().getShelfStatus());
 
         binding.tvAdd.performClick();
         // Reloaded from the server: on the shelf now, no explanation video yet.
         AppTestServer.waitFor(() -> "上传讲解视频".equals(binding.tvAdd.getText().toString()));
-        assertEquals(1, RxHttpUtils.createApi(GoodsApiService.class).getGoodsDetailInfo("2003").blockingFirst().getData().getShelfStatus());
+        assertEquals(1, RxHttpUtils.createApi(GoodsApiService.class).getGoodsDetailInfo("2002").blockingFirst().getData().getShelfStatus());
     }
 }
