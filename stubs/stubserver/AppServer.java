@@ -68,8 +68,9 @@ public class AppServer {
         CenterRoutes.register(this);
         ProfileRoutes.register(this, authInfo);
         ShopRoutes shops = ShopRoutes.register(this);
-        ShelfRoutes.register(this, shops);
-        GoodsRoutes.register(this, shops);
+        ShelfRoutes shelf = ShelfRoutes.register(this, shops);
+        GoodsRoutes.register(this, shops, shelf);
+        VodRoutes.register(this, shelf);
         AccountRoutes.register(this);
         CustomerRoutes.register(this);
     }

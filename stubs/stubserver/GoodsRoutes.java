@@ -82,6 +82,8 @@ final class GoodsRoutes {
     }
 
     private final ShopRoutes shops;
+    /** The guides' shelf rows (their own explanation videos). */
+    private ShelfRoutes shelfRoutes;
     private final Map<String, Detail> details = new HashMap<>();
     private final Map<String, Location> locations = new HashMap<>();
 
@@ -109,8 +111,9 @@ final class GoodsRoutes {
         }
     }
 
-    static void register(AppServer server, ShopRoutes shops) {
+    static void register(AppServer server, ShopRoutes shops, ShelfRoutes shelfRoutes) {
         GoodsRoutes routes = new GoodsRoutes(shops);
+        routes.shelfRoutes = shelfRoutes;
         server.route("GET", "shop/goodsDetail", routes::goodsDetail);
         server.route("GET", "shop/moreGoods", routes::moreGoods);
         server.route("GET", "search/shop/near", routes::nearShops);
@@ -233,6 +236,12 @@ final class GoodsRoutes {
             data.addProperty("auditStatus", user == null ? ShopRoutes.NOT_APPLIED : shops.auditStatus(user.userId, found.shop.shopId));
             data.addProperty("shelfStatus", shelf != null && shelf.contains(found.goods.goodsId) ? 1 : 0);
             data.addProperty("exceptionalStatus", 0);
+            String ownVideo = user == null ? null : shelfRoutes.ownVideo(user.userId, found.goods.goodsId);
+            if (ownVideo != null) {
+                JsonObject video = new JsonObject();
+                video.addProperty("url", shops.url(ownVideo));
+                data.add("salesmanGoodsVideo", video);
+            }
             return data;
         }
     }

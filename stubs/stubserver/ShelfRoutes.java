@@ -54,6 +54,8 @@ final class ShelfRoutes {
         /** "" none, "-2" no shop video, "-1" shop video only, "0" own video in review, "1" passed, "2" refused. */
         String goodsVideoStatus;
         String goodsVideoAuditText;
+        /** The row's video (the guide's own, else the shop's), a path under the server's base URL. */
+        String videoUrl;
         int salesmanSales;
     }
 
@@ -100,7 +102,7 @@ final class ShelfRoutes {
         }
     }
 
-    static void register(AppServer server, ShopRoutes shop) {
+    static ShelfRoutes register(AppServer server, ShopRoutes shop) {
         ShelfRoutes routes = new ShelfRoutes(shop);
         server.route("GET", "salesman/onSaleGoods", routes::onSaleGoods);
         server.route("GET", "salesman/exceptionalGoods", routes::exceptionalGoods);
@@ -109,6 +111,36 @@ final class ShelfRoutes {
         server.route("GET", "shelf/getCategory", routes::category);
         server.route("GET", "shelf/getUnAddList", routes::unAddList);
         server.route("POST", "shelf/add2Shelf", routes::add2Shelf);
+        return routes;
+    }
+
+    /** Whether the goods is on the guide's shelf. */
+    boolean onShelf(String userId, String goodsId) {
+        synchronized (shop) {
+            return shop.shelf(userId).contains(goodsId);
+        }
+    }
+
+    /** The guide's own video of a goods on his shelf, a path under the base URL; null when he has none. */
+    String ownVideo(String userId, String goodsId) {
+        synchronized (shop) {
+            if (!shop.shelf(userId).contains(goodsId)) {
+                return null;
+            }
+            Row row = row(userId, goodsId);
+            boolean own = "0".equals(row.goodsVideoStatus) || "1".equals(row.goodsVideoStatus) || "2".equals(row.goodsVideoStatus);
+            return own ? row.videoUrl : null;
+        }
+    }
+
+    /** A newly uploaded own video of a goods on the guide's shelf: it waits for review. */
+    void setOwnVideo(String userId, String goodsId, String path) {
+        synchronized (shop) {
+            Row row = row(userId, goodsId);
+            row.videoUrl = path;
+            row.goodsVideoStatus = "0";
+            row.goodsVideoAuditText = "视频审核中，预计24小时内完成";
+        }
     }
 
     /** A goods of the shops with its shop, or null. */
@@ -163,6 +195,7 @@ final class ShelfRoutes {
         item.addProperty("salesmanSales", String.valueOf(row.salesmanSales));
         item.addProperty("goodsVideoStatus", row.goodsVideoStatus == null ? "" : row.goodsVideoStatus);
         item.addProperty("goodsVideoAuditText", row.goodsVideoAuditText == null ? "" : row.goodsVideoAuditText);
+        item.addProperty("videoUrl", shop.url(row.videoUrl));
         item.addProperty("exceptionalStatus", status);
         return item;
     }
