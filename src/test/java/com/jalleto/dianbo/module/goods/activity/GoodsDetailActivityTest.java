@@ -158,4 +158,25 @@ public class GoodsDetailActivityTest {
         AppTestServer.waitFor(() -> "上传讲解视频".equals(binding.tvAdd.getText().toString()));
         assertEquals(1, RxHttpUtils.createApi(GoodsApiService.class).getGoodsDetailInfo("2002").blockingFirst().getData().getShelfStatus());
     }
+
+    @Test
+    public void addingAfterTheShopEndedTheAgreementIsRefusedWithCodeMinus500() throws Exception {
+        // 13800000001 has joined shop 102 when the detail loads, then ends the agreement.
+        AppTestServer.signIn("13800000001");
+        GoodsDetailActivity activity = openByRoute("2002", "手剥山核桃 500g");
+        com.jalleto.dianbo.module.user.http.UserApiService user = RxHttpUtils.createApi(com.jalleto.dianbo.module.user.http.UserApiService.class);
+        String entryId = null;
+        for (com.jalleto.dianbo.module.user.model.EnterManagerModel.ListBean entry : user.getEntryListData(1, 1).blockingFirst().getData().list) {
+            if ("102".equals(entry.shopId)) {
+                entryId = entry.entryId;
+            }
+        }
+        assertEquals(true, user.terminateAgreement("102", entryId).blockingFirst().isSuccess());
+
+        activity.getBinding().tvAdd.performClick();
+        AppTestServer.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(CommonPopDialog.class.getName()) != null);
+        CommonPopDialog dialog = (CommonPopDialog) activity.getSupportFragmentManager().findFragmentByTag(CommonPopDialog.class.getName());
+        assertEquals("暂未入驻", dialog.getBinding().commonPopDialogTitle.getText().toString());
+        assertEquals(0, RxHttpUtils.createApi(GoodsApiService.class).getGoodsDetailInfo("2002").blockingFirst().getData().getShelfStatus());
+    }
 }

@@ -270,4 +270,44 @@ public class GoodsVideoActivityTest {
         assertEquals(GoodsVideoPickerActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(2, picker.getIntExtra(Constants.Goods.VIDEO_TYPE, 0));
     }
+
+    @Test
+    public void systemPickerVideoOverTheSizeLimitIsRefusedAndOneWithinGoesToTheCutScreen() throws Exception {
+        File picked = file("system.mp4", 1024);
+        Uri uri = android.content.ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 7);
+        Videos large = new Videos();
+        large.rows.addRow(new Object[]{7L, picked.getPath(), "system.mp4", 12000L, 200L * 1024 * 1024});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, large);
+        org.robolectric.shadows.util.DataSource.setFileDescriptorTransform((fd, offset) -> picked.getPath());
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(picked.getPath(),
+                android.media.MediaMetadataRetriever.METADATA_KEY_DURATION, "12000");
+
+        AppTestServer.signIn("13800000001");
+        ARouter.getInstance().build("/goods/myWearhouse").navigation(app);
+        MyWearHouseActivity shelf = Robolectric.buildActivity(MyWearHouseActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        GoodsOnlineFragment onSale = (GoodsOnlineFragment) ((GoodsPageAdapter) shelf.getBinding().goodsViewpager.getAdapter()).getItem(0);
+        AppTestServer.waitFor(() -> onSale.getBinding() != null && onSale.getBinding().getViewModel().getHomeGoodsAdapter().getData().size() == 3);
+        // The row's upload button opens the video sheet for that goods.
+        View row = onSale.getBinding().recycler.getLayoutManager().findViewByPosition(0);
+        row.findViewById(R.id.tv_self_style_video).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.google.android.material.bottomsheet.BottomSheetDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The system picker answers with a 12 s video of 200 MB: refused.
+        onSale.onActivityResult(1, -1, new Intent().setData(uri));
+        idle();
+        com.jalleto.dianbo.module.common.views.dialog.CommonPopDialog refused = (com.jalleto.dianbo.module.common.views.dialog.CommonPopDialog)
+                shelf.getSupportFragmentManager().findFragmentByTag(com.jalleto.dianbo.module.common.views.dialog.CommonPopDialog.class.getName());
+        assertEquals("所选视频不能大于120M", refused.getBinding().commonPopDialogContent.getText().toString());
+        assertEquals(null, shadowOf(shelf).getNextStartedActivity());
+
+        Videos small = new Videos();
+        small.rows.addRow(new Object[]{7L, picked.getPath(), "system.mp4", 12000L, 2L * 1024 * 1024});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, small);
+        onSale.onActivityResult(1, -1, new Intent().setData(uri));
+        Intent cut = shadowOf(shelf).getNextStartedActivity();
+        assertEquals(GoodsTCVideoCutActivity.class.getName(), cut.getComponent().getClassName());
+        assertEquals(picked.getPath(), cut.getStringExtra(ConstantUtil.VIDEO_PATH));
+        assertEquals(onSale.getBinding().getViewModel().getHomeGoodsAdapter().getData().get(0).getGoodsId(), cut.getStringExtra(ConstantUtil.VIDEO_GOODS_ID));
+    }
 }
