@@ -24,7 +24,6 @@ public abstract class DownloadObserver implements Observer<ResponseBody> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final String fileName;
-    private Disposable disposable;
 
     public DownloadObserver(String fileName) {
         this.fileName = fileName;
@@ -41,7 +40,6 @@ public abstract class DownloadObserver implements Observer<ResponseBody> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        disposable = d;
         onStar();
     }
 
@@ -81,9 +79,6 @@ public abstract class DownloadObserver implements Observer<ResponseBody> {
             byte[] buf = new byte[8192];
             int n;
             while ((n = in.read(buf)) != -1) {
-                if (disposable != null && disposable.isDisposed()) {
-                    return;
-                }
                 out.write(buf, 0, n);
                 read += n;
                 int percent = contentLength > 0 ? (int) (read * 100 / contentLength) : 0;

@@ -5,6 +5,7 @@ package com.allen.library.download;
 import com.allen.library.RxHttpUtils;
 
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -23,10 +24,15 @@ public class DownloadRetrofit {
             @Override
             public void subscribe(ObservableEmitter<ResponseBody> emitter) throws Exception {
                 final Call call = RxHttpUtils.getOkHttpClient().newCall(new Request.Builder().url(url).get().build());
+                final AtomicBoolean delivered = new AtomicBoolean();
+                // Completing disposes the emitter too: only a dispose before the body is handed on
+                // cancels the call, the body itself is then read to its end by the observer.
                 emitter.setCancellable(new Cancellable() {
                     @Override
                     public void cancel() {
-                        call.cancel();
+                        if (!delivered.get()) {
+                            call.cancel();
+                        }
                     }
                 });
                 Response response = call.execute();
@@ -35,6 +41,7 @@ public class DownloadRetrofit {
                     emitter.tryOnError(new IOException("HTTP " + response.code() + " " + response.message()));
                     return;
                 }
+                delivered.set(true);
                 emitter.onNext(response.body());
                 emitter.onComplete();
             }
