@@ -1,7 +1,6 @@
 package com.jalleto.dianbo.module.common.views.dialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +15,8 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import com.calterel.xiaoyu.shopppingguide.AppTestServer;
 import com.google.gson.Gson;
@@ -33,7 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.zip.ZipFile;
 
 /** The update prompt: its notes, optional versus forced, and "立即更新" downloading through DownLoadService to the installer. */
@@ -46,6 +49,11 @@ public class AppUpdateDialogTest {
     public void setUp() throws ReflectiveOperationException {
         AppTestServer.start();
         AppTestServer.freshProcess();
+        // FileProvider keeps each authority's roots for the process; this test's files live in
+        // new directories, as a new process would see them.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         host = Robolectric.buildActivity(AccountWithdrawCompleteActivity.class).setup().get();
     }
 
