@@ -27,6 +27,9 @@ import com.jalleto.dianbo.module.goods.databinding.GoodsFragmentOnlineBinding;
 import com.jalleto.dianbo.module.goods.fragment.GoodsOnlineFragment;
 import com.jalleto.dianbo.module.goods.http.GoodsApiService;
 import com.jalleto.dianbo.module.goods.model.GoodsInfoModel;
+import com.jalleto.dianbo.module.user.databinding.UserFragmentHomeBinding;
+import com.jalleto.dianbo.module.user.fragment.UserHomePageFragment;
+import com.jalleto.dianbo.module.user.fragment.UserHomePageFragmentTest;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -75,8 +78,12 @@ public class MyWearHouseActivityTest {
         events.add(event.getEventCode());
     }
 
-    private MyWearHouseActivity open() {
-        ARouter.getInstance().build("/goods/myWearhouse").navigation(app);
+    /** The home tab's "我的货架" button opens the shelf. */
+    private MyWearHouseActivity open() throws Exception {
+        UserHomePageFragmentTest.HostActivity host = Robolectric.buildActivity(UserHomePageFragmentTest.HostActivity.class).setup().get();
+        UserFragmentHomeBinding home = ((UserHomePageFragment) host.getSupportFragmentManager().getFragments().get(0)).getBinding();
+        AppTestServer.waitFor(() -> home.getIndexInfo() != null);
+        home.btnGoods.performClick();
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull("no activity started for /goods/myWearhouse", started);
         return Robolectric.buildActivity(MyWearHouseActivity.class, started).setup().get();

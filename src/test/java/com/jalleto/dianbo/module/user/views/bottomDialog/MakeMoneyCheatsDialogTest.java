@@ -49,9 +49,11 @@ public class MakeMoneyCheatsDialogTest {
         assertEquals("精彩视频+个性解说", message.getText().subSequence(
                 ((Spanned) message.getText()).getSpanStart(links[0]), ((Spanned) message.getText()).getSpanEnd(links[0])).toString());
 
-        // the link goes to the warehouse (/goods/myWearhouse, not in the build yet) and closes the popup
+        // the link goes to the warehouse (/goods/myWearhouse) and closes the popup
         links[0].onClick(message);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+        assertEquals(com.jalleto.dianbo.module.goods.activity.MyWearHouseActivity.class.getName(),
+                shadowOf(host.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
