@@ -49,6 +49,8 @@ final class GoodsRoutes {
         List<String> bannerImgs;
         List<SpecAttr> specAttrs;
         List<DetailImg> detailImgs;
+        /** The shop's video of the goods (a path under the base URL), shown first in the banner; may be absent. */
+        String videoUrl;
     }
 
     private static class Location {
@@ -197,6 +199,12 @@ final class GoodsRoutes {
             Detail detail = details.get(found.goods.goodsId);
 
             JsonArray banners = new JsonArray();
+            if (detail != null && detail.videoUrl != null) {
+                JsonObject video = new JsonObject();
+                video.addProperty("imgUrl", shops.url(found.goods.coverUrl));
+                video.addProperty("videoUrl", shops.url(detail.videoUrl));
+                banners.add(video);
+            }
             List<String> bannerPaths = new ArrayList<>();
             bannerPaths.add(found.goods.coverUrl);
             if (detail != null && detail.bannerImgs != null) {

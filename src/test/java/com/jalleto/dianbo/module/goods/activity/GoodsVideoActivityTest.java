@@ -310,4 +310,25 @@ public class GoodsVideoActivityTest {
         assertEquals(picked.getPath(), cut.getStringExtra(ConstantUtil.VIDEO_PATH));
         assertEquals(onSale.getBinding().getViewModel().getHomeGoodsAdapter().getData().get(0).getGoodsId(), cut.getStringExtra(ConstantUtil.VIDEO_GOODS_ID));
     }
+
+    @Test
+    public void detailBannerPlaysTheShopsVideoAndTheVideoButtonOffersAnUploadWithoutAnOwnVideo() throws Exception {
+        AppTestServer.signIn("13800000001");
+        // 2003 is on the shelf with the shop's video only.
+        Intent intent = new Intent(app, GoodsDetailActivity.class)
+                .putExtra(GoodsDetailActivity.GOODS_ID, "2003").putExtra(GoodsDetailActivity.GOODS_FROM, "0");
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        AppTestServer.waitFor(() -> "上传讲解视频".equals(detail.getBinding().tvAdd.getText().toString()));
+        assertEquals("1/2", detail.getBinding().tvBannerPos.getText().toString());
+        AppTestServer.waitFor(() -> detail.getBinding().banner.getViewPager2().findViewById(R.id.img_video) != null);
+        View video = detail.getBinding().banner.getViewPager2().findViewById(R.id.img_video);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        ((View) video.getParent()).performClick();
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals(GoodsPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getStringExtra(GoodsPreviewActivity.VIDEO_URL).endsWith("vod/file?id=seed-2003"));
+
+        detail.getBinding().tvAdd.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.google.android.material.bottomsheet.BottomSheetDialog);
+    }
 }
