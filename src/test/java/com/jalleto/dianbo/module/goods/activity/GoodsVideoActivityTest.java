@@ -154,6 +154,9 @@ public class GoodsVideoActivityTest {
 
         feed.getBinding().closeIv.performClick();
         assertTrue(feed.isFinishing());
+        // The swipe guide shows on the first open only.
+        GoodVideoActivity again = Robolectric.buildActivity(GoodVideoActivity.class, started).setup().get();
+        assertEquals(View.GONE, again.getBinding().guideLayout.getVisibility());
     }
 
     @Test
