@@ -2,7 +2,7 @@
  * Stand-in for LiteAV's TXVodPlayer (the SDK decodes and renders video natively; not runnable here).
  * It decodes nothing and its view shows nothing, but it keeps the player's state and reports the
  * events the code listens for, in order, on the main thread: startPlay loads the URL and reports
- * PLAY_EVT_VOD_PLAY_PREPARED; the first time it plays (auto-play, or resume after the load) it
+ * PLAY_EVT_VOD_PLAY_PREPARED; the first time it plays (auto-play, or resume during or after the load) it
  * reports PLAY_EVT_RCV_FIRST_I_FRAME then PLAY_EVT_PLAY_BEGIN. An empty URL reports
  * PLAY_ERR_NET_DISCONNECT instead. stopPlay ends it; events of a stopped load are dropped.
  */
@@ -30,6 +30,8 @@ public class TXVodPlayer {
     private boolean mPrepared;
     private boolean mPlaying;
     private boolean mBegun;
+    /** Plays once loaded: auto-play, or resumed while loading (and not paused since). */
+    private boolean mPlayWhenPrepared;
     private int mPosition;
     /** Counts loads, so the events of a load that was stopped are dropped. */
     private int mLoad;
@@ -81,6 +83,7 @@ public class TXVodPlayer {
         mBegun = false;
         mPlaying = false;
         mPosition = 0;
+        mPlayWhenPrepared = mAutoPlay;
         if (url == null || url.isEmpty()) {
             post(load, TXLiveConstants.PLAY_ERR_NET_DISCONNECT);
             return -1;
@@ -91,7 +94,7 @@ public class TXVodPlayer {
             }
             mPrepared = true;
             report(TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED);
-            if (mAutoPlay) {
+            if (mPlayWhenPrepared) {
                 play(load);
             }
         });
@@ -109,6 +112,7 @@ public class TXVodPlayer {
 
     public void pause() {
         mPlaying = false;
+        mPlayWhenPrepared = false;
     }
 
     public void resume() {
@@ -119,7 +123,7 @@ public class TXVodPlayer {
             play(mLoad);
         } else {
             // Not loaded yet: it plays once the load is done.
-            mAutoPlay = true;
+            mPlayWhenPrepared = true;
         }
     }
 

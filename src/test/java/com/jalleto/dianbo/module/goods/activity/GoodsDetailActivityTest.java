@@ -161,9 +161,9 @@ public class GoodsDetailActivityTest {
 
     @Test
     public void addingAfterTheShopEndedTheAgreementIsRefusedWithCodeMinus500() throws Exception {
-        // 13800000001 has joined shop 102 when the detail loads, then ends the agreement.
-        AppTestServer.signIn("13800000001");
-        GoodsDetailActivity activity = openByRoute("2002", "手剥山核桃 500g");
+        // 13800000003 has joined shop 102 when the detail loads, then ends the agreement.
+        AppTestServer.signIn("13800000003");
+        GoodsDetailActivity activity = openByRoute("2001", "每日坚果 30袋装");
         com.jalleto.dianbo.module.user.http.UserApiService user = RxHttpUtils.createApi(com.jalleto.dianbo.module.user.http.UserApiService.class);
         String entryId = null;
         for (com.jalleto.dianbo.module.user.model.EnterManagerModel.ListBean entry : user.getEntryListData(1, 1).blockingFirst().getData().list) {
@@ -177,6 +177,6 @@ public class GoodsDetailActivityTest {
         AppTestServer.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(CommonPopDialog.class.getName()) != null);
         CommonPopDialog dialog = (CommonPopDialog) activity.getSupportFragmentManager().findFragmentByTag(CommonPopDialog.class.getName());
         assertEquals("暂未入驻", dialog.getBinding().commonPopDialogTitle.getText().toString());
-        assertEquals(0, RxHttpUtils.createApi(GoodsApiService.class).getGoodsDetailInfo("2002").blockingFirst().getData().getShelfStatus());
+        assertEquals(0, RxHttpUtils.createApi(GoodsApiService.class).getGoodsDetailInfo("2001").blockingFirst().getData().getShelfStatus());
     }
 }

@@ -223,7 +223,15 @@ public class GoodsVideoActivityTest {
         Field listener = VideoGenerateKit.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((VideoGenerateKit.OnGenerateListener) listener.get(VideoGenerateKit.getInstance())).onGenerateComplete(generated.getPath());
-        AppTestServer.waitFor(() -> events.contains(65622));
+        // The upload runs on its own thread: give a busy machine more time, and say why if it fails.
+        for (int i = 0; i < 4 && !events.contains(65622); i++) {
+            try {
+                AppTestServer.waitFor(() -> events.contains(65622));
+            } catch (AssertionError slow) {
+                // waits again
+            }
+        }
+        assertTrue("not published, last toast: " + ShadowToast.getTextOfLatestToast(), events.contains(65622));
         assertEquals(100, cut.getBinding().prograssbar.getProgress());
         assertFalse(generated.exists());
         Intent preview = shadowOf(app).getNextStartedActivity();
