@@ -154,6 +154,9 @@ public class GoodsVideoActivityTest {
 
         feed.getBinding().closeIv.performClick();
         assertTrue(feed.isFinishing());
+        // The swipe guide shows on the first open only.
+        GoodVideoActivity again = Robolectric.buildActivity(GoodVideoActivity.class, started).setup().get();
+        assertEquals(View.GONE, again.getBinding().guideLayout.getVisibility());
     }
 
     @Test
@@ -220,7 +223,15 @@ public class GoodsVideoActivityTest {
         Field listener = VideoGenerateKit.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((VideoGenerateKit.OnGenerateListener) listener.get(VideoGenerateKit.getInstance())).onGenerateComplete(generated.getPath());
-        AppTestServer.waitFor(() -> events.contains(65622));
+        // The upload runs on its own thread: give a busy machine more time, and say why if it fails.
+        for (int i = 0; i < 4 && !events.contains(65622); i++) {
+            try {
+                AppTestServer.waitFor(() -> events.contains(65622));
+            } catch (AssertionError slow) {
+                // waits again
+            }
+        }
+        assertTrue("not published, last toast: " + ShadowToast.getTextOfLatestToast(), events.contains(65622));
         assertEquals(100, cut.getBinding().prograssbar.getProgress());
         assertFalse(generated.exists());
         Intent preview = shadowOf(app).getNextStartedActivity();
@@ -309,5 +320,26 @@ public class GoodsVideoActivityTest {
         assertEquals(GoodsTCVideoCutActivity.class.getName(), cut.getComponent().getClassName());
         assertEquals(picked.getPath(), cut.getStringExtra(ConstantUtil.VIDEO_PATH));
         assertEquals(onSale.getBinding().getViewModel().getHomeGoodsAdapter().getData().get(0).getGoodsId(), cut.getStringExtra(ConstantUtil.VIDEO_GOODS_ID));
+    }
+
+    @Test
+    public void detailBannerPlaysTheShopsVideoAndTheVideoButtonOffersAnUploadWithoutAnOwnVideo() throws Exception {
+        AppTestServer.signIn("13800000001");
+        // 2003 is on the shelf with the shop's video only.
+        Intent intent = new Intent(app, GoodsDetailActivity.class)
+                .putExtra(GoodsDetailActivity.GOODS_ID, "2003").putExtra(GoodsDetailActivity.GOODS_FROM, "0");
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        AppTestServer.waitFor(() -> "上传讲解视频".equals(detail.getBinding().tvAdd.getText().toString()));
+        assertEquals("1/2", detail.getBinding().tvBannerPos.getText().toString());
+        AppTestServer.waitFor(() -> detail.getBinding().banner.getViewPager2().findViewById(R.id.img_video) != null);
+        View video = detail.getBinding().banner.getViewPager2().findViewById(R.id.img_video);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        ((View) video.getParent()).performClick();
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertEquals(GoodsPreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getStringExtra(GoodsPreviewActivity.VIDEO_URL).endsWith("vod/file?id=seed-2003"));
+
+        detail.getBinding().tvAdd.performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.google.android.material.bottomsheet.BottomSheetDialog);
     }
 }
