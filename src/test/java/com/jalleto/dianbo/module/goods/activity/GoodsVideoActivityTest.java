@@ -39,6 +39,7 @@ import com.tencent.qcloud.ugckit.module.VideoGenerateKit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,7 +83,14 @@ public class GoodsVideoActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        AppTestServer.restart();
+        // The upload goes to the server this test's app talks to (another test sandbox may have
+        // started its own server and moved api.host).
+        System.setProperty("vod.host", AppTestServer.restart().baseUrl());
+    }
+
+    @AfterClass
+    public static void forgetServer() {
+        System.clearProperty("vod.host");
     }
 
     @Before
@@ -223,15 +231,7 @@ public class GoodsVideoActivityTest {
         Field listener = VideoGenerateKit.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((VideoGenerateKit.OnGenerateListener) listener.get(VideoGenerateKit.getInstance())).onGenerateComplete(generated.getPath());
-        // The upload runs on its own thread: give a busy machine more time, and say why if it fails.
-        for (int i = 0; i < 4 && !events.contains(65622); i++) {
-            try {
-                AppTestServer.waitFor(() -> events.contains(65622));
-            } catch (AssertionError slow) {
-                // waits again
-            }
-        }
-        assertTrue("not published, last toast: " + ShadowToast.getTextOfLatestToast(), events.contains(65622));
+        AppTestServer.waitFor(() -> events.contains(65622));
         assertEquals(100, cut.getBinding().prograssbar.getProgress());
         assertFalse(generated.exists());
         Intent preview = shadowOf(app).getNextStartedActivity();
