@@ -31,7 +31,7 @@ for aar in $T/aar-test/*.aar; do
   [ -f "$T/aar/$(basename "$aar")" ] && continue
   unpack "$aar" $T/aar-test-classes > /dev/null
 done
-pkgs="${pkgs#:}:com.jalleto.dianbo.module.common:com.jalleto.dianbo.module.goods:com.jalleto.dianbo.module.user:com.sdk"
+pkgs="${pkgs#:}:com.jalleto.dianbo.module.common:com.jalleto.dianbo.module.goods:com.jalleto.dianbo.module.user:com.sdk:com.calterel.lvb:com.calterel.beauty"
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" \

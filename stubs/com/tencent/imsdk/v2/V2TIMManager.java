@@ -377,6 +377,10 @@ public class V2TIMManager {
             return;
         }
         for (V2TIMMessage message : received) {
+            if (message.getGroupID() != null) {
+                deliverGroupMessage(message);
+                continue;
+            }
             for (V2TIMSimpleMsgListener listener : simpleMsgListeners) {
                 listener.onRecvC2CCustomMessage(message.getMsgID(),
                         new V2TIMUserInfo(message.getSender()),
@@ -387,5 +391,194 @@ public class V2TIMManager {
 
     private static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
+    }
+
+    // ---- Groups (live rooms): created, joined, left and dismissed in the process. A group message
+    // goes to each member's inbox but the sender's and reaches a member's listeners while he is the
+    // logged-in user, like a C2C message; it touches no C2C conversation.
+
+    public static final String GROUP_TYPE_AVCHATROOM = "AVChatRoom";
+    /** Error code for a group that does not exist. */
+    public static final int ERR_GROUP_NOT_FOUND = 10015;
+    /** Error code for a send to a group the sender is not a member of. */
+    public static final int ERR_NOT_GROUP_MEMBER = 10007;
+
+    /** Group id -> its members' user ids, owner first. */
+    private final Map<String, List<String>> groups = new HashMap<>();
+    private final Map<String, String> groupOwners = new HashMap<>();
+    private V2TIMGroupListener groupListener;
+
+    public void setGroupListener(V2TIMGroupListener listener) {
+        groupListener = listener;
+    }
+
+    /** Creates groupID with the logged-in user as owner and member; the callback gets the id. */
+    public void createGroup(String groupType, final String groupID, String groupName,
+                            final V2TIMValueCallback<String> callback) {
+        final int errorCode;
+        synchronized (this) {
+            if (loginUser == null) {
+                errorCode = ERR_SDK_NOT_LOGGED_IN;
+            } else if (isEmpty(groupID)) {
+                errorCode = ERR_INVALID_PARAMETERS;
+            } else if (groups.containsKey(groupID)) {
+                errorCode = 10025; // group id in use
+            } else {
+                List<String> members = new ArrayList<>();
+                members.add(loginUser);
+                groups.put(groupID, members);
+                groupOwners.put(groupID, loginUser);
+                errorCode = 0;
+            }
+        }
+        mainHandler.post(() -> {
+            if (callback == null) {
+                return;
+            }
+            if (errorCode == 0) {
+                callback.onSuccess(groupID);
+            } else {
+                callback.onError(errorCode, errorCode == 10025 ? "group id in use" : "cannot create group");
+            }
+        });
+    }
+
+    /** Adds the logged-in user to groupID. */
+    public void joinGroup(String groupID, String message, final V2TIMCallback callback) {
+        final int errorCode;
+        synchronized (this) {
+            List<String> members = groupID == null ? null : groups.get(groupID);
+            if (loginUser == null) {
+                errorCode = ERR_SDK_NOT_LOGGED_IN;
+            } else if (members == null) {
+                errorCode = ERR_GROUP_NOT_FOUND;
+            } else {
+                if (!members.contains(loginUser)) {
+                    members.add(loginUser);
+                }
+                errorCode = 0;
+            }
+        }
+        postResult(callback, errorCode, errorCode == ERR_GROUP_NOT_FOUND ? "group not found" : "not logged in");
+    }
+
+    /** Takes the logged-in user out of groupID. */
+    public void quitGroup(String groupID, final V2TIMCallback callback) {
+        final int errorCode;
+        synchronized (this) {
+            List<String> members = groupID == null ? null : groups.get(groupID);
+            if (loginUser == null) {
+                errorCode = ERR_SDK_NOT_LOGGED_IN;
+            } else if (members == null || !members.remove(loginUser)) {
+                errorCode = ERR_NOT_GROUP_MEMBER;
+            } else {
+                errorCode = 0;
+            }
+        }
+        postResult(callback, errorCode, "not a member");
+    }
+
+    /** The owner dismisses groupID; its members' group listeners are told while logged in. */
+    public void dismissGroup(final String groupID, final V2TIMCallback callback) {
+        final int errorCode;
+        final String owner;
+        synchronized (this) {
+            owner = groupID == null ? null : groupOwners.get(groupID);
+            if (loginUser == null) {
+                errorCode = ERR_SDK_NOT_LOGGED_IN;
+            } else if (owner == null) {
+                errorCode = ERR_GROUP_NOT_FOUND;
+            } else if (!owner.equals(loginUser)) {
+                errorCode = 10004; // no permission
+            } else {
+                groups.remove(groupID);
+                groupOwners.remove(groupID);
+                errorCode = 0;
+            }
+        }
+        postResult(callback, errorCode, "cannot dismiss group");
+        if (errorCode == 0) {
+            mainHandler.post(() -> {
+                V2TIMGroupListener listener = groupListener;
+                if (listener != null) {
+                    listener.onGroupDismissed(groupID, new V2TIMGroupMemberInfo(owner, profiles.get(owner)));
+                }
+            });
+        }
+    }
+
+    /** Whether userID is a member of groupID. */
+    public synchronized boolean isGroupMember(String groupID, String userID) {
+        List<String> members = groupID == null ? null : groups.get(groupID);
+        return members != null && members.contains(userID);
+    }
+
+    /** Sends customData from the logged-in user to every other member of groupID. */
+    public String sendGroupCustomMessage(byte[] customData, String groupID, int priority,
+                                         final V2TIMValueCallback<V2TIMMessage> callback) {
+        final V2TIMMessage message;
+        final int errorCode;
+        synchronized (this) {
+            List<String> members = groupID == null ? null : groups.get(groupID);
+            if (loginUser == null) {
+                message = null;
+                errorCode = ERR_SDK_NOT_LOGGED_IN;
+            } else if (members == null) {
+                message = null;
+                errorCode = ERR_GROUP_NOT_FOUND;
+            } else if (!members.contains(loginUser)) {
+                message = null;
+                errorCode = ERR_NOT_GROUP_MEMBER;
+            } else if (customData == null) {
+                message = null;
+                errorCode = ERR_INVALID_PARAMETERS;
+            } else {
+                message = new V2TIMMessage(loginUser + "-" + (++msgSeq), msgSeq, loginUser, groupID,
+                        System.currentTimeMillis() / 1000, customData.clone(), true);
+                for (String member : members) {
+                    if (!member.equals(loginUser)) {
+                        inboxes.computeIfAbsent(member, m -> new ArrayList<>()).add(message);
+                    }
+                }
+                errorCode = 0;
+            }
+        }
+        mainHandler.post(() -> {
+            if (message == null) {
+                if (callback != null) {
+                    callback.onError(errorCode, "cannot send to group");
+                }
+                return;
+            }
+            if (callback != null) {
+                callback.onSuccess(message);
+            }
+            deliverInbox();
+        });
+        return message == null ? null : message.getMsgID();
+    }
+
+    private void deliverGroupMessage(V2TIMMessage message) {
+        V2TIMGroupMemberInfo sender;
+        synchronized (this) {
+            sender = new V2TIMGroupMemberInfo(message.getSender(), profiles.get(message.getSender()));
+        }
+        for (V2TIMSimpleMsgListener listener : simpleMsgListeners) {
+            listener.onRecvGroupCustomMessage(message.getMsgID(), message.getGroupID(), sender,
+                    message.getCustomElem().getData().clone());
+        }
+    }
+
+    private void postResult(final V2TIMCallback callback, final int errorCode, final String desc) {
+        mainHandler.post(() -> {
+            if (callback == null) {
+                return;
+            }
+            if (errorCode == 0) {
+                callback.onSuccess();
+            } else {
+                callback.onError(errorCode, desc);
+            }
+        });
     }
 }

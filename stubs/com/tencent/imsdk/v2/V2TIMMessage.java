@@ -24,6 +24,8 @@ public class V2TIMMessage {
     private final String userID;
     private final long timestamp;
     private final V2TIMCustomElem customElem;
+    /** The group a group message went to; null for a C2C message. */
+    private String groupID;
 
     V2TIMMessage(String msgID, long seq, String sender, String userID, long timestamp, byte[] customData) {
         this.msgID = msgID;
@@ -74,5 +76,16 @@ public class V2TIMMessage {
     /** The tips of a group tips message; null here, as the stand-in carries C2C messages only. */
     public V2TIMGroupTipsElem getGroupTipsElem() {
         return null;
+    }
+
+    /** A group message: sent by sender to the members of groupID. */
+    V2TIMMessage(String msgID, long seq, String sender, String groupID, long timestamp, byte[] customData, boolean group) {
+        this(msgID, seq, sender, (String) null, timestamp, customData);
+        this.groupID = groupID;
+    }
+
+    /** The group of a group message, null for a C2C message. */
+    public String getGroupID() {
+        return groupID;
     }
 }

@@ -9,4 +9,8 @@ public abstract class V2TIMSimpleMsgListener {
 
     public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
     }
+
+    /** Told on the main thread of each group custom message that reaches the logged-in user. */
+    public void onRecvGroupCustomMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, byte[] customData) {
+    }
 }

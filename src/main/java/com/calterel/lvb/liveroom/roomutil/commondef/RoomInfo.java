@@ -19,6 +19,14 @@ public class RoomInfo implements Parcelable {
     public String mixedPlayURL;
     public List<AnchorInfo> pushers;
     public int audienceCount;
+    /** 观众列表, sent with the room's audience sync (type 18); not parcelled. */
+    public List<UserInfo> audiences;
+    /** 主播位置 */
+    public String address;
+    /** 开播时间 (ms) */
+    public long startTime;
+    /** 暂离剩余秒数, 0 while the anchor is there */
+    public int leaveSeconds;
 
     public RoomInfo() {
 
