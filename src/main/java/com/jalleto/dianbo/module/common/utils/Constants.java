@@ -71,5 +71,17 @@ public class Constants {
          * 视频选择页参数：最长时长（int，秒）
          */
         public static final String VIDEO_MAX_TIME = "video_max_time";
+        /**
+         * 直播结束页参数：本场数据（Serializable LiveEndModel）
+         */
+        public static final String LIVE_END_MODEL = "live_end_model";
+        /**
+         * 购物车弹窗参数：导购 id（int）
+         */
+        public static final String SHOPPING_GUIDE_ID = "shopping_guide_id";
+        /**
+         * 导购信息 / 购物车弹窗参数：导购信息（Serializable SalesmanInfoModel）
+         */
+        public static final String SHOPPING_GUIDE_MODEL = "shopping_guide_model";
     }
 }

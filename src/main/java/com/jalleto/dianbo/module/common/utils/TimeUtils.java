@@ -20,6 +20,13 @@ public class TimeUtils {
     }
 
     /**
+     * 毫秒时间按默认格式（yyyy-MM-dd HH:mm:ss）
+     */
+    public static String millis2String(long millis) {
+        return date2String(new Date(millis));
+    }
+
+    /**
      * 按默认格式保存的时间是否为今天
      */
     public static boolean isToday(String time) {
