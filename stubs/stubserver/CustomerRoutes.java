@@ -139,6 +139,53 @@ final class CustomerRoutes {
         server.route("GET", "center/blackList", routes::blackList);
         server.route("POST", "notice/blackedUser", routes::blackedUser);
         server.route("GET", "center/reviewList", routes::reviewList);
+        server.route("GET", "customer/synopsis", routes::synopsis);
+        server.route("GET", "live/canConnectMicro", routes::canConnectMicro);
+    }
+
+    /** A buyer's card for the live room: his profile and the orders he placed with the signed-in guide. */
+    private synchronized Object synopsis(Call call) {
+        Salesman salesman = salesman(call);
+        String userId = call.param("user_id").trim();
+        Buyer buyer = buyers.get(userId);
+        if (buyer == null) {
+            throw new ApiException("用户不存在");
+        }
+        int orders = 0;
+        long spent = 0;
+        for (Order order : salesman.orders) {
+            if (userId.equals(order.buyerId)) {
+                orders++;
+                for (Item item : order.items) {
+                    spent += (long) item.price * item.num;
+                }
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("userLevel", buyer.level);
+        answer.addProperty("avatar", buyer.avatar);
+        answer.addProperty("userName", buyer.nickname);
+        answer.addProperty("userNo", buyer.userId);
+        answer.addProperty("orderNum", String.valueOf(orders));
+        answer.addProperty("expenditure", spent);
+        return answer;
+    }
+
+    /** Whether the signed-in guide may invite the buyer to link: not while he has him blacklisted (type 3). */
+    private synchronized Object canConnectMicro(Call call) {
+        Salesman salesman = salesman(call);
+        String userId = call.param("user_id").trim();
+        if (!buyers.containsKey(userId)) {
+            throw new ApiException("用户不存在");
+        }
+        boolean blacklisted = salesman.blackList.contains(userId);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("type", blacklisted ? 3 : 1);
+        answer.addProperty("canConnect", !blacklisted);
+        if (blacklisted) {
+            answer.addProperty("tips", "该用户已被你拉黑，无法连麦");
+        }
+        return answer;
     }
 
     /** The signed-in guide's customers; a guide without seed data has none. */

@@ -87,6 +87,10 @@ final class HomeRoutes {
         boolean closedToday;
         String liveId;
         long liveStartedAt;
+        /** The live's figures as its heartbeats last reported them. */
+        transient int liveGuests;
+        transient int liveConnects;
+        transient long liveTimeLength;
         List<Day> days;
         List<Template> templates;
     }
@@ -134,6 +138,8 @@ final class HomeRoutes {
         server.route("GET", "index/info", routes::indexInfo);
         server.route("GET", "live/beforeLiving", routes::beforeLiving);
         server.route("POST", "live/end", routes::liveEnd);
+        server.route("GET", "live/start", routes::liveStart);
+        server.route("POST", "live/sendHeart", routes::sendHeart);
         server.route("GET", "salesman/getLatestLive", routes::latestLive);
         server.route("GET", "other/appVersion", routes::appVersion);
         server.route("POST", "users/addAccount", routes::addAccount);
@@ -313,6 +319,77 @@ final class HomeRoutes {
 
     private String pushUrl(Store.User user) {
         return "rtmp://" + baseUrl.replaceFirst("^https?://", "").replaceFirst("/$", "") + "/live/2_" + user.userId;
+    }
+
+    /** Background heartbeats a live may send before it is ended (kick). */
+    private static final int ALERT_LIMIT = 3;
+    /** Seconds the alert stays before it can be closed. */
+    private static final int ALERT_WINDOW = 5;
+    private final AtomicInteger nextLiveId = new AtomicInteger(9100);
+
+    /** Starts the signed-in guide's live (a new live id), as beforeLiving allowed it. */
+    private synchronized Object liveStart(Call call) {
+        Store.User user = call.user();
+        Salesman salesman = salesman(user);
+        if (salesman.closedToday) {
+            throw new ApiException("今日无法营业");
+        }
+        if (salesman.shelfGoods == 0) {
+            throw new ApiException("货架上还没有商品");
+        }
+        if (salesman.liveId == null) {
+            salesman.liveId = String.valueOf(nextLiveId.getAndIncrement());
+            salesman.liveStartedAt = System.currentTimeMillis();
+            salesman.liveGuests = 0;
+            salesman.liveConnects = 0;
+            salesman.liveTimeLength = 0;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("liveId", salesman.liveId);
+        answer.addProperty("notice", "欢迎来到" + salesman.realname + "的直播间：" + salesman.liveStreamingTitle);
+        JsonArray tips = new JsonArray();
+        tips.add("直播中请文明用语，禁止发布违规内容");
+        tips.add("离开直播间超过3分钟将自动下播");
+        answer.add("systemTips", tips);
+        answer.addProperty("hotValue", 0);
+        return answer;
+    }
+
+    /**
+     * A heartbeat of the guide's live: keeps its figures; one sent from the background counts an
+     * alert, and past ALERT_LIMIT alerts the live is ended (kick).
+     */
+    private synchronized Object sendHeart(Call call) {
+        Store.User user = call.user();
+        Salesman salesman = salesman(user);
+        String liveId = call.param("live_id").trim();
+        if (salesman.liveId == null || !salesman.liveId.equals(liveId)) {
+            throw new ApiException("该直播已结束");
+        }
+        salesman.liveGuests = call.intParam("guest_num");
+        salesman.liveConnects = call.intParam("connect_num");
+        salesman.liveTimeLength = call.intParam("live_time_length");
+        JsonObject answer = new JsonObject();
+        boolean background = call.intParam("is_backend") == 1;
+        if (background) {
+            salesman.alertCount++;
+            answer.addProperty("showAlert", true);
+            answer.addProperty("alertCount", salesman.alertCount);
+            if (salesman.alertCount > ALERT_LIMIT) {
+                answer.addProperty("kick", true);
+                answer.addProperty("title", "你已被下播");
+                answer.addProperty("detail", "直播中多次离开直播间，本场直播已结束");
+            } else {
+                answer.addProperty("kick", false);
+                answer.addProperty("title", "请回到直播间");
+                answer.addProperty("detail", "直播中离开直播间已提醒" + salesman.alertCount + "次，超过" + ALERT_LIMIT + "次将被下播");
+                answer.addProperty("windowTime", ALERT_WINDOW);
+            }
+        } else {
+            answer.addProperty("showAlert", false);
+            answer.addProperty("alertCount", salesman.alertCount);
+        }
+        return answer;
     }
 
     private synchronized Object liveEnd(Call call) {

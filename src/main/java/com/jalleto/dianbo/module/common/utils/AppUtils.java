@@ -33,4 +33,19 @@ public class AppUtils {
     public static boolean isUpdateVersion(String newVersion, String ignoredVersion) {
         return !EmptyUtil.isEmpty(newVersion) && !newVersion.equals(ignoredVersion);
     }
+
+    /** Whether the app's process is in the foreground (one of its activities is visible). */
+    public static boolean isAppForeground(android.content.Context context) {
+        android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+        java.util.List<android.app.ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();
+        if (processes == null) {
+            return false;
+        }
+        for (android.app.ActivityManager.RunningAppProcessInfo process : processes) {
+            if (process.processName.equals(context.getPackageName())) {
+                return process.importance == android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            }
+        }
+        return false;
+    }
 }

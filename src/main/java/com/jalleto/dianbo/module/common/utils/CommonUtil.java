@@ -157,4 +157,14 @@ public class CommonUtil {
         int tier = Math.max(0, Math.min(USER_LEVEL_COLORS.length - 1, level / 10));
         return USER_LEVEL_COLORS[tier];
     }
+
+    /** 直播间 id of a shopping guide: the IM id that created his room ("2_" + his user id). */
+    public static String getLiveId(String userId) {
+        return "2_" + userId;
+    }
+
+    /** 拉流地址 of a shopping guide's room, on the pull host. */
+    public static String getLiveUrl(String userId) {
+        return com.jalleto.dianbo.module.common.net.APIManager.getPullLiveHost() + "/live/" + getLiveId(userId) + ".flv";
+    }
 }

@@ -252,12 +252,15 @@ public class UserHomePageFragmentTest {
         AppTestServer.waitFor(() -> api.getLiverRoomInfo().blockingFirst().getData().getIsAlive() == 0);
         assertEquals(0, api.canLiving("2_10001").blockingFirst().getData().getType());
 
-        // Tapping "start" again now gets the go-ahead: no dialog, on to the live room (/goods/live,
-        // not in this build: ARouter finds no route for it).
+        // Tapping "start" again now gets the go-ahead: no dialog, on to the live room (/goods/live)
+        // with its start-of-business panel.
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
         binding.btnStart.performClick();
-        AppTestServer.waitFor(() -> lostRoutes.contains("/goods/live"));
+        AppTestServer.waitFor(() -> shadowOf(controller.get()).peekNextStartedActivity() != null);
+        Intent live = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("com.jalleto.dianbo.module.goods.activity.LiveActivity", live.getComponent().getClassName());
+        assertTrue(live.getBooleanExtra("createRoom", false));
         assertFalse(dialog.isShowing());
         assertFalse(latestDialog() instanceof DialogCustom && latestDialog().isShowing());
     }
