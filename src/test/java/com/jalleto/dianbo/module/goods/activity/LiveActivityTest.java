@@ -86,17 +86,111 @@ public class LiveActivityTest {
         return start != null && "开始导购".contentEquals(start.getText());
     }
 
+
+    /** The first view under root showing text (a TextView, a button or a list row). */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row showing text in the dialog shown last (a bottom list, a pop dialog). */
+    static void tapInLatestDialog(String text) {
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View row = withText(dialog.getWindow().getDecorView(), text);
+        assertNotNull(text, row);
+        row.performClick();
+        idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T shown(LiveActivity activity, Class<T> type) {
+        idle();
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return (T) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** What the audience app does, as user (his own IM login): afterwards the anchor is logged in again. */
+    void asAudience(String user, Runnable does) throws Exception {
+        String anchor = im.getLoginUser();
+        im.login(user, "sig-" + user, null);
+        AppTestServer.waitFor(() -> user.equals(im.getLoginUser()));
+        does.run();
+        idle();
+        im.login(anchor, UserInfoCache.getInstance().getUserSig(), null);
+        AppTestServer.waitFor(() -> anchor.equals(im.getLoginUser()));
+        idle();
+    }
+
+    void roomMessage(String room, String json) {
+        im.joinGroup(room, "", null);
+        idle();
+        im.sendGroupCustomMessage(json.getBytes(StandardCharsets.UTF_8), room, 0, null);
+        idle();
+    }
+
+    void c2cMessage(String to, String json) {
+        im.sendC2CCustomMessage(json.getBytes(StandardCharsets.UTF_8), to, null);
+        idle();
+    }
+
+    static String sender(String user, String name) {
+        return "\"sender\":{\"userId\":\"" + user + "\",\"name\":\"" + name + "\",\"level\":3,\"allowReceiveLink\":true,\"cost\":10}";
+    }
+
     private static GoodsActivityLiveBinding binding(LiveActivity activity) {
         return activity.getBinding();
     }
 
     @Test
     public void sessionBackToTheRoomLeaveForAWhileEndAndStartAnew() throws Exception {
-        ActivityController<LiveActivity> controller = openFromHome();
-        LiveActivity live = controller.get();
+        LiveActivity live = openFromHome().get();
         MLVBLiveRoom room = MLVBLiveRoom.sharedInstance(app);
         AppTestServer.waitFor(() -> im.isGroupMember("9001", ANCHOR));
         assertTrue(room.getPusher().isPushing());
         assertEquals(View.VISIBLE, binding(live).chatLayout.getVisibility());
+
+        // Leave for 5 minutes: the pusher pauses until "回来了".
+        binding(live).llLiveBottom.btnClose.performClick();
+        tapInLatestDialog("暂离5分钟");
+        com.jalleto.dianbo.module.goods.view.dialog.StopDialog stop = shown(live, com.jalleto.dianbo.module.goods.view.dialog.StopDialog.class);
+        assertNotNull(stop);
+        assertTrue(room.getPusher().isPaused());
+        stop.getBinding().btnOk.performClick();
+        idle();
+        assertFalse(room.getPusher().isPaused());
+
+        // End the live: live/end, the room closes, on to the finish page.
+        binding(live).llLiveBottom.btnClose.performClick();
+        tapInLatestDialog("下播");
+        com.jalleto.dianbo.module.common.views.dialog.CommonPopDialog sure = shown(live, com.jalleto.dianbo.module.common.views.dialog.CommonPopDialog.class);
+        sure.getSureBtn().performClick();
+        AppTestServer.waitFor(live::isFinishing);
+        assertEquals(LiveFinishActivity.class.getName(), shadowOf(live).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(im.isGroupMember("9001", ANCHOR));
+        assertFalse(room.getPusher().isPushing());
+
+        // Start anew from the home tab: the start-of-business panel, live/start, a new room.
+        LiveActivity next = openFromHome().get();
+        assertEquals(View.VISIBLE, binding(next).startBusinessLayout.startBusinessLayout.getVisibility());
+        binding(next).startBusinessLayout.btnStartBusiness.performClick();
+        AppTestServer.waitFor(() -> im.isGroupMember("9100", ANCHOR));
+        assertEquals(View.GONE, binding(next).startBusinessLayout.startBusinessLayout.getVisibility());
+        assertTrue(room.getPusher().isPushing());
     }
 }
