@@ -193,4 +193,95 @@ public class LiveActivityTest {
         assertEquals(View.GONE, binding(next).startBusinessLayout.startBusinessLayout.getVisibility());
         assertTrue(room.getPusher().isPushing());
     }
+
+    /** Opens the room from the home tab, going through the start-of-business panel when asked; answers the room id. */
+    private ActivityController<LiveActivity> liveController;
+
+    private String openRoom(LiveActivity[] opened) throws Exception {
+        liveController = openFromHome();
+        LiveActivity live = liveController.get();
+        if (binding(live).startBusinessLayout.startBusinessLayout.getVisibility() == View.VISIBLE) {
+            binding(live).startBusinessLayout.btnStartBusiness.performClick();
+        }
+        com.jalleto.dianbo.module.user.http.UserApiService api =
+                com.allen.library.RxHttpUtils.createApi(com.jalleto.dianbo.module.user.http.UserApiService.class);
+        AppTestServer.waitFor(() -> api.getLiverRoomInfo().blockingFirst().getData().getIsAlive() == 1);
+        String roomId = api.getLiverRoomInfo().blockingFirst().getData().getLiveId();
+        AppTestServer.waitFor(() -> im.isGroupMember(roomId, ANCHOR));
+        opened[0] = live;
+        return roomId;
+    }
+
+    private static void assertThat(String text, String how, String part) {
+        assertTrue(text, how.equals("endsWith") ? text.endsWith(part) : text.contains(part));
+    }
+
+    private static String chatText(LiveActivity live, int index) {
+        androidx.recyclerview.widget.RecyclerView chat = binding(live).chatRecylerview;
+        chat.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        chat.layout(0, 0, 1080, 2000);
+        com.jalleto.dianbo.module.goods.adapter.ChatMessageAdapter adapter = (com.jalleto.dianbo.module.goods.adapter.ChatMessageAdapter) chat.getAdapter();
+        com.calterel.lvb.ImMessage message = (com.calterel.lvb.ImMessage) adapter.getData().get(index);
+        com.jalleto.dianbo.module.common.adapter.multiadapter.BaseViewHolder holder = adapter.createViewHolder(chat, adapter.getItemViewType(index));
+        adapter.bindViewHolder(holder, index);
+        return ((TextView) holder.itemView.findViewById(R.id.item_left_tv_text)).getText().toString();
+    }
+
+    @Test
+    public void chatAudienceEntersSaysSomethingAndTheAnchorAnswers() throws Exception {
+        LiveActivity[] live = new LiveActivity[1];
+        String roomId = openRoom(live);
+
+        asAudience("1_90001", () -> {
+            roomMessage(roomId, "{\"type\":13,\"msg\":\"来了\"," + sender("1_90001", "爱吃坚果的小王") + "}");
+            roomMessage(roomId, "{\"type\":1,\"msg\":\"有优惠吗\"," + sender("1_90001", "爱吃坚果的小王") + "}");
+            c2cMessage(ANCHOR, "{\"cmd\":\"chat\",\"data\":{\"type\":\"text\",\"text\":\"私信\"}}");
+        });
+        assertEquals("1人", binding(live[0]).onlookerNumTv.getText().toString());
+        assertThat(chatText(live[0], 0), "endsWith", "爱吃坚果的小王：有优惠吗");
+        assertThat(chatText(live[0], 1), "contains", "爱吃坚果的小王来了");
+
+        // The anchor types a message: it goes to the room and shows in the chat.
+        binding(live[0]).llLiveBottom.rtmproomChatBtn.performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        TextView edit = input.findViewById(R.id.et_input_message);
+        edit.setText("今天全场九折");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        idle();
+        assertThat(chatText(live[0], 0), "endsWith", "今天全场九折");
+
+        // Back in the room, the C2C message shows as unread; the message button opens the list.
+        liveController.pause().resume();
+        AppTestServer.waitFor(() -> binding(live[0]).llLiveBottom.tvUnreadNum.getVisibility() == View.VISIBLE);
+        assertEquals("1", binding(live[0]).llLiveBottom.tvUnreadNum.getText().toString());
+        binding(live[0]).llLiveBottom.btnMessage.performClick();
+        assertEquals("com.jalleto.dianbo.module.user.activity.UserMessageListActivity",
+                shadowOf(live[0]).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void giftShowsARowAndItsFullScreenAnimation() throws Exception {
+        java.io.File svga = new java.io.File(app.getCacheDir(), "rose.svga");
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(svga))) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("movie.spec"));
+            zip.write("{\"movie\":{\"fps\":10,\"frames\":5}}".getBytes(StandardCharsets.UTF_8));
+        }
+        LiveActivity[] live = new LiveActivity[1];
+        String roomId = openRoom(live);
+        asAudience("1_90002", () -> roomMessage(roomId, "{\"type\":7," + sender("1_90002", "小红")
+                + ",\"ext\":{\"giftInfo\":{\"id\":\"3\",\"name\":\"玫瑰\",\"img\":\"\",\"giftNum\":\"1\",\"animation\":\""
+                + svga.toURI() + "\"}}}"));
+        com.jalleto.dianbo.module.goods.widget.GiftItemLayout first = binding(live[0]).firstItemLayout;
+        assertNotNull(withText(first, "小红"));
+        assertNotNull(withText(first, "x1"));
+        assertThat(chatText(live[0], 0), "contains", "送出了玫瑰1");
+        com.jalleto.dianbo.module.goods.widget.AllGiftView all = binding(live[0]).allScreenGiftView;
+        // The full-screen view played the decoded animation (5 frames) and is free for the next one.
+        AppTestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return all.getShowStatus() == com.jalleto.dianbo.module.goods.widget.AllGiftView.GIFT_ITEM_DEFAULT;
+        });
+        android.widget.ImageView animation = all.findViewById(R.id.gift_animation_iv);
+        assertEquals(5, ((com.opensource.svgaplayer.SVGADrawable) animation.getDrawable()).getVideoItem().getFrames());
+    }
 }
