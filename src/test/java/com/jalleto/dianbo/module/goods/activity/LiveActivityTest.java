@@ -284,4 +284,174 @@ public class LiveActivityTest {
         android.widget.ImageView animation = all.findViewById(R.id.gift_animation_iv);
         assertEquals(5, ((com.opensource.svgaplayer.SVGADrawable) animation.getDrawable()).getVideoItem().getFrames());
     }
+
+    /** The C2C payloads user receives while he is logged in. */
+    private final java.util.List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    private void listenToC2C() {
+        im.addSimpleMsgListener(new com.tencent.imsdk.v2.V2TIMSimpleMsgListener() {
+            @Override
+            public void onRecvC2CCustomMessage(String msgID, com.tencent.imsdk.v2.V2TIMUserInfo sender, byte[] data) {
+                received.add(im.getLoginUser() + " " + new String(data, StandardCharsets.UTF_8));
+            }
+        });
+    }
+
+    /** Lays the view tree out on a phone-sized screen, as a frame would. */
+    private static View laidOut(View root) {
+        for (int i = 0; i < 2; i++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            idle();
+        }
+        return root;
+    }
+
+    /** Opens the link-mic dialog from the audience count and answers the audience page's row of name. */
+    private static View audienceRow(LiveActivity live, String name) {
+        binding(live).onlookerNumTv.performClick();
+        com.jalleto.dianbo.module.goods.view.dialog.ShowPusherDialog pushers = shown(live, com.jalleto.dianbo.module.goods.view.dialog.ShowPusherDialog.class);
+        pushers.getBinding().viewpagerView.setCurrentItem(1);
+        View decor = laidOut(pushers.getDialog().getWindow().getDecorView());
+        return (View) withText(decor, name).getParent();
+    }
+
+    /** The chat row whose text contains part. */
+    private static View chatRow(LiveActivity live, String part) {
+        androidx.recyclerview.widget.RecyclerView chat = binding(live).chatRecylerview;
+        laidOut(live.getWindow().getDecorView());
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            TextView text = chat.getChildAt(i).findViewById(R.id.item_left_tv_text);
+            if (text.getText().toString().contains(part)) {
+                return chat.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no chat row with " + part);
+    }
+
+    private static String linkMic(String roomId, String type, String extra) {
+        return "{\"cmd\":\"linkmic\",\"data\":{\"type\":\"" + type + "\",\"roomID\":\"" + roomId + "\"" + extra + "}}";
+    }
+
+    @Test
+    public void linkMicRequestIsAnsweredTheLinkedUserPlaysThenIsHungUp() throws Exception {
+        listenToC2C();
+        LiveActivity[] live = new LiveActivity[1];
+        String roomId = openRoom(live);
+        asAudience("1_90003", () -> {
+            roomMessage(roomId, "{\"type\":13," + sender("1_90003", "阿杰") + "}");
+            c2cMessage(ANCHOR, linkMic(roomId, "request", ""));
+        });
+        MLVBLiveRoom room = MLVBLiveRoom.sharedInstance(app);
+        assertEquals(1, room.getLinkQueue().getQueueLength());
+        Dialog answer = ShadowDialog.getLatestDialog();
+        assertTrue(answer.isShowing());
+        assertNotNull(withText(answer.getWindow().getDecorView(), "阿杰"));
+        answer.findViewById(R.id.btn_ok).performClick();
+        idle();
+        assertEquals(View.VISIBLE, binding(live[0]).loadingVideoLayout.getVisibility());
+        assertEquals("阿杰", room.getLinkInfo().getName());
+
+        // He starts pushing: a second later his picture plays in the small window.
+        asAudience("1_90003", () -> c2cMessage(ANCHOR, linkMic(roomId, "join", ",\"accelerateURL\":\"rtmp://127.0.0.1/live/1_90003\"")));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        idle();
+        assertEquals(View.VISIBLE, binding(live[0]).loadingVideoPlayer.getVisibility());
+        assertEquals(View.VISIBLE, binding(live[0]).loadingBtnHelpBuy.getVisibility());
+
+        // Hanging up ends the link and empties the queue.
+        binding(live[0]).btnKickOut.performClick();
+        idle();
+        assertEquals(View.GONE, binding(live[0]).loadingVideoLayout.getVisibility());
+        assertEquals(0, room.getLinkQueue().getQueueLength());
+        asAudience("1_90003", () -> { });
+        assertTrue(received.toString(), received.stream().anyMatch(m -> m.startsWith("1_90003") && m.contains("\"result\":\"accept\"")));
+        assertTrue(received.toString(), received.stream().anyMatch(m -> m.startsWith("1_90003") && m.contains("\"type\":\"kickout\"")));
+    }
+
+    @Test
+    public void linkMicInviteFromTheAudienceListAndABlockedUserIsRefused() throws Exception {
+        listenToC2C();
+        LiveActivity[] live = new LiveActivity[1];
+        String roomId = openRoom(live);
+        asAudience("1_90004", () -> roomMessage(roomId, "{\"type\":13," + sender("1_90004", "小李") + "}"));
+        asAudience("1_90011", () -> roomMessage(roomId, "{\"type\":13," + sender("1_90011", "黑名单用户") + "}"));
+
+        // The audience page of the link-mic dialog: inviting a blocked user is refused (the dialog closes either way).
+        audienceRow(live[0], "黑名单用户").findViewById(R.id.btn_link).performClick();
+        AppTestServer.waitFor(() -> "该用户已被你拉黑，无法连麦".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, MLVBLiveRoom.sharedInstance(app).getLinkQueue().getQueueLength());
+
+        audienceRow(live[0], "小李").findViewById(R.id.btn_link).performClick();
+        AppTestServer.waitFor(() -> MLVBLiveRoom.sharedInstance(app).getLinkQueue().getQueueLength() == 1);
+        assertEquals(View.VISIBLE, binding(live[0]).loadingVideoLayout.getVisibility());
+        // He answers the invitation (C2C type 26) with his request: the anchor accepts at once.
+        asAudience("1_90004", () -> c2cMessage(ANCHOR, linkMic(roomId, "request", ",\"reason\":\"-10\"")));
+        assertEquals("1_90004", MLVBLiveRoom.sharedInstance(app).getLinkInfo().getUserId());
+        asAudience("1_90004", () -> { });
+        assertTrue(received.toString(), received.stream().anyMatch(m -> m.startsWith("1_90004") && m.contains("\"type\":26")));
+        assertTrue(received.toString(), received.stream().anyMatch(m -> m.startsWith("1_90004") && m.contains("\"result\":\"accept\"")));
+    }
+
+    @Test
+    public void audienceCardFromAChatRowAndBlockingTheUser() throws Exception {
+        listenToC2C();
+        LiveActivity[] live = new LiveActivity[1];
+        String roomId = openRoom(live);
+        asAudience("1_90005", () -> roomMessage(roomId, "{\"type\":1,\"msg\":\"你好\"," + sender("1_90005", "买买买") + "}"));
+        idle();
+        chatRow(live[0], "你好").performClick();
+        AppTestServer.waitFor(() -> shown(live[0], com.jalleto.dianbo.module.goods.view.dialog.AudienceInfoDialog.class) != null);
+        com.jalleto.dianbo.module.goods.view.dialog.AudienceInfoDialog card = shown(live[0], com.jalleto.dianbo.module.goods.view.dialog.AudienceInfoDialog.class);
+        AppTestServer.waitFor(() -> card.getBinding() != null && withText(card.getBinding().getRoot(), "周末去野餐") != null);
+
+        // Block: the bottom sheet's "拉黑" puts him on the server's and the IM's blacklist and tells him.
+        card.getBinding().imgBlock.performClick();
+        AppTestServer.waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.google.android.material.bottomsheet.BottomSheetDialog);
+        tapInLatestDialog("拉黑");
+        AppTestServer.waitFor(() -> V2TIMManager.getFriendshipManager().isInBlackList("1_90005"));
+        asAudience("1_90005", () -> { });
+        assertTrue(received.toString(), received.stream().anyMatch(m -> m.startsWith("1_90005") && m.contains("\"type\":12")));
+    }
+
+    @Test
+    public void beautyPanelHandsItsSettingsToThePusher() throws Exception {
+        LiveActivity[] live = new LiveActivity[1];
+        openRoom(live);
+        binding(live[0]).llLiveBottom.rtmproomBeautyBtn.performClick();
+        com.jalleto.dianbo.module.goods.view.dialog.BeautyDialog beauty = shown(live[0], com.jalleto.dianbo.module.goods.view.dialog.BeautyDialog.class);
+        assertNotNull(beauty);
+        View panel = beauty.getBinding().getRoot();
+        withText(panel, "美白").performClick();
+        beauty.getBinding().seekbarThird.setProgress(7);
+        com.tencent.liteav.beauty.TXBeautyManager manager = MLVBLiveRoom.sharedInstance(app).getBeautyManager();
+        assertEquals(7f, manager.getSetting("setWhitenessLevel"));
+
+        withText(panel, "滤镜").performClick();
+        withText(panel, "樱红").performClick();
+        assertTrue(manager.getSetting("setFilter") instanceof android.graphics.Bitmap);
+    }
+
+    @Test
+    public void heartbeatsFromTheBackgroundEndInAKick() throws Exception {
+        LiveActivity[] live = new LiveActivity[1];
+        String roomId = openRoom(live);
+        android.app.ActivityManager manager = app.getSystemService(android.app.ActivityManager.class);
+        android.app.ActivityManager.RunningAppProcessInfo process =
+                new android.app.ActivityManager.RunningAppProcessInfo(app.getPackageName(), 0, new String[]{app.getPackageName()});
+        process.importance = android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(manager).setProcesses(java.util.Collections.singletonList(process));
+        // Each like changes the hot value: a heartbeat, from the background; the server counts alerts, then kicks.
+        for (int i = 0; i < 4 && !live[0].isFinishing(); i++) {
+            asAudience("1_90006", () -> roomMessage(roomId, "{\"type\":6,\"msg\":\"1\"," + sender("1_90006", "点赞王") + "}"));
+            AppTestServer.waitFor(() -> true);
+            Thread.sleep(300);
+            idle();
+        }
+        AppTestServer.waitFor(live[0]::isFinishing);
+        Intent finish = shadowOf(live[0]).getNextStartedActivity();
+        assertEquals(LiveFinishActivity.class.getName(), finish.getComponent().getClassName());
+        assertEquals("你已被下播", finish.getStringExtra("title"));
+    }
 }
