@@ -72,6 +72,7 @@ public class AppServer {
         GoodsRoutes.register(this, shops);
         AccountRoutes.register(this);
         CustomerRoutes.register(this);
+        SellRoutes.register(this, shops);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */
@@ -106,6 +107,12 @@ public class AppServer {
     /** The SMS code last sent to the phone by users/sendSms and not yet used by a login, or null. */
     public String lastSmsCode(String phone) {
         return store.smsCode(phone);
+    }
+
+    /** The endpoint registered for the method and path, or null. */
+    Handler handler(String method, String path) {
+        Map<String, Handler> byMethod = routes.get(path);
+        return byMethod == null ? null : byMethod.get(method);
     }
 
     /** Adds an endpoint; path is relative to the base URL, e.g. "users/login". */

@@ -84,7 +84,9 @@ public abstract class BaseDialog<T extends ViewDataBinding> extends Dialog imple
 
     protected void initBaseData() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getLayoutRes(), null, false);
+        // Inflated with the context the dialog was made with (the activity): view models of
+        // dialogs open further dialogs through it (BaseViewModel.getFragmentManager).
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), getLayoutRes(), null, false);
         setContentView(mBinding.getRoot());
         mBinding.setVariable(BR.listener, this);
         mBinding.setVariable(BR.viewModel, getViewModel());
