@@ -8,8 +8,8 @@
  * and rewards (account/overview). studio/shoppingRanking and studio/rewardRanking rank the viewers
  * of his live going on (else his latest) by what they bought and gave (stubserver/live_room.json).
  * live/end is answered by HomeRoutes and given the live's figures here: orders, turnover,
- * commission, rewards, new fans, and for each the share of ended lives it beats; the live then
- * joins those ended lives.
+ * commission, rewards, new fans, and for each the share of ended lives it beats (the live then
+ * joins those ended lives), and whether goods on sale still lack his own video (needVideoAlert).
  */
 package stubserver;
 
@@ -410,6 +410,13 @@ final class SellRoutes {
             answer.addProperty("avgRatio", sum / ratios.length);
             history.add(figures);
         }
+        // Asked to upload explaining videos while goods on sale have none of his own (passed or in review).
+        boolean needVideo = false;
+        for (JsonObject item : all("GET", "salesman/onSaleGoods", call, new HashMap<>(), "items")) {
+            String video = item.get("goodsVideoStatus").getAsString();
+            needVideo |= !"0".equals(video) && !"1".equals(video);
+        }
+        answer.addProperty("needVideoAlert", needVideo);
         return answer;
     }
 }

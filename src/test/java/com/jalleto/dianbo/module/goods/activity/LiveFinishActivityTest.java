@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -18,7 +19,9 @@ import com.jalleto.dianbo.module.common.http.CommonApiService;
 import com.jalleto.dianbo.module.common.models.LiveEndModel;
 import com.jalleto.dianbo.module.common.utils.Constants;
 import com.jalleto.dianbo.module.common.views.dialog.CommonPopDialog;
+import com.jalleto.dianbo.module.goods.R;
 import com.jalleto.dianbo.module.goods.databinding.GoodsActivityLiveFinishBinding;
+import com.jalleto.dianbo.module.goods.view.dialog.UpVideoDialog;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The finish page (/goods/livingFinish) as the live room opens it after live/end: the live's
@@ -87,7 +91,18 @@ public class LiveFinishActivityTest {
         assertEquals(75f, radar.getDataSets().get(0).getEntryForIndex(3).getValue(), 0f);
         assertNull(page.getSupportFragmentManager().findFragmentByTag(CommonPopDialog.class.getName()));
 
-        binding.saveBtn.performClick();
+        // A goods on sale has only the shop's video: he is asked to upload his own, on his shelf.
+        Dialog upVideo = ShadowDialog.getLatestDialog();
+        assertTrue(upVideo instanceof UpVideoDialog && upVideo.isShowing());
+        upVideo.findViewById(R.id.tv_up_video).performClick();
+        assertEquals(MyWearHouseActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void doneClosesThePage() {
+        LiveFinishActivity page = endLive("", "");
+        page.getBinding().saveBtn.performClick();
         assertTrue(page.isFinishing());
     }
 
