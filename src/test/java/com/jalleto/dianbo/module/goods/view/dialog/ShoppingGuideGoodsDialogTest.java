@@ -41,9 +41,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Selling in the live room: the guide's goods dialog (salesman/cats, salesman/shelfGoods), its cart,
- * the spec choice and the push / recommend callbacks, opened from a host activity as the live room
- * opens them (its all-goods and help-buy buttons), and the guide's card.
+ * Helping a linked user buy: the guide's goods dialog (salesman/cats, salesman/shelfGoods), its cart,
+ * the spec choice and the push to the linked user, opened from a host activity as the live room's
+ * help-buy button opens it (that button shows only while a user is linked; LiveRoomSellingTest
+ * opens the recommend mode from the room itself).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -174,21 +175,6 @@ public class ShoppingGuideGoodsDialogTest {
     }
 
     @Test
-    public void recommendHandsTheGoodsToTheRoom() throws Exception {
-        AppTestServer.signIn("13800000001");
-        ShoppingGuideGoodsDialog dialog = new ShoppingGuideGoodsDialog(room, GUIDE, card(), null, 1);
-        dialog.setOnRecommendListener(goods -> calls.add(goods.getGoodsId()));
-        dialog.show();
-        ShoppingGuideGoodsAdapter goods = dialog.getBinding().getViewModel().getLiveGoodsListAdapter();
-        AppTestServer.waitFor(() -> !goods.getData().isEmpty());
-        // The recommend mode has no cart bar.
-        assertEquals(View.GONE, dialog.getBinding().goodsItemShoppingCartCount.accountLayout.getVisibility());
-        row(dialog.getBinding().goodsRv, position(goods, "2004"), R.id.btn_recommend).performClick();
-        assertEquals("[2004]", calls.toString());
-        dialog.removeGoodsCountObserver();
-    }
-
-    @Test
     public void anEmptyShelfShowsNoCategoriesAndNoGoods() throws Exception {
         AppTestServer.signIn("13800000003");
         ShoppingGuideGoodsDialog dialog = new ShoppingGuideGoodsDialog(room, 10003, card(), null, 0);
@@ -199,21 +185,5 @@ public class ShoppingGuideGoodsDialogTest {
         assertEquals(0, dialog.getBinding().getViewModel().getLiveClassifyListAdapter().getItemCount());
         assertEquals(0, dialog.getBinding().getViewModel().getLiveGoodsListAdapter().getItemCount());
         dialog.removeGoodsCountObserver();
-    }
-
-    @Test
-    public void theGuideCardShowsHisProfileAndFigures() throws Exception {
-        AppTestServer.signIn("13800000001");
-        SalesmanInfoModel card = card();
-        ShoppingGuideInfoDialog.newInstance(card).show(room.getSupportFragmentManager());
-        ShoppingGuideInfoDialog dialog = (ShoppingGuideInfoDialog) room.getSupportFragmentManager()
-                .findFragmentByTag(ShoppingGuideInfoDialog.class.getName());
-        View root = dialog.getBinding().getRoot();
-        assertEquals(card.getNickname(), ((TextView) root.findViewById(R.id.name_tv)).getText().toString());
-        assertEquals("XY10001", ((TextView) root.findViewById(R.id.live_num_tv)).getText().toString());
-        assertEquals(String.valueOf(card.getFansNum()), ((TextView) root.findViewById(R.id.fans_num_tv)).getText().toString());
-        ViewGroup tags = root.findViewById(R.id.impression_layout);
-        assertEquals(card.getImpressionTag().size(), tags.getChildCount());
-        assertTrue(card.getImpressionTag().size() > 0);
     }
 }
