@@ -68,10 +68,12 @@ public class AppServer {
         CenterRoutes.register(this);
         ProfileRoutes.register(this, authInfo);
         ShopRoutes shops = ShopRoutes.register(this);
-        ShelfRoutes.register(this, shops);
-        GoodsRoutes.register(this, shops);
+        ShelfRoutes shelf = ShelfRoutes.register(this, shops);
+        GoodsRoutes.register(this, shops, shelf);
+        VodRoutes.register(this, shelf);
         AccountRoutes.register(this);
         CustomerRoutes.register(this);
+        SellRoutes.register(this, shops);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */
@@ -106,6 +108,12 @@ public class AppServer {
     /** The SMS code last sent to the phone by users/sendSms and not yet used by a login, or null. */
     public String lastSmsCode(String phone) {
         return store.smsCode(phone);
+    }
+
+    /** The endpoint registered for the method and path, or null. */
+    Handler handler(String method, String path) {
+        Map<String, Handler> byMethod = routes.get(path);
+        return byMethod == null ? null : byMethod.get(method);
     }
 
     /** Adds an endpoint; path is relative to the base URL, e.g. "users/login". */

@@ -49,6 +49,8 @@ final class GoodsRoutes {
         List<String> bannerImgs;
         List<SpecAttr> specAttrs;
         List<DetailImg> detailImgs;
+        /** The shop's video of the goods (a path under the base URL), shown first in the banner; may be absent. */
+        String videoUrl;
     }
 
     private static class Location {
@@ -82,6 +84,8 @@ final class GoodsRoutes {
     }
 
     private final ShopRoutes shops;
+    /** The guides' shelf rows (their own explanation videos). */
+    private ShelfRoutes shelfRoutes;
     private final Map<String, Detail> details = new HashMap<>();
     private final Map<String, Location> locations = new HashMap<>();
 
@@ -109,8 +113,9 @@ final class GoodsRoutes {
         }
     }
 
-    static void register(AppServer server, ShopRoutes shops) {
+    static void register(AppServer server, ShopRoutes shops, ShelfRoutes shelfRoutes) {
         GoodsRoutes routes = new GoodsRoutes(shops);
+        routes.shelfRoutes = shelfRoutes;
         server.route("GET", "shop/goodsDetail", routes::goodsDetail);
         server.route("GET", "shop/moreGoods", routes::moreGoods);
         server.route("GET", "search/shop/near", routes::nearShops);
@@ -194,6 +199,12 @@ final class GoodsRoutes {
             Detail detail = details.get(found.goods.goodsId);
 
             JsonArray banners = new JsonArray();
+            if (detail != null && detail.videoUrl != null) {
+                JsonObject video = new JsonObject();
+                video.addProperty("imgUrl", shops.url(found.goods.coverUrl));
+                video.addProperty("videoUrl", shops.url(detail.videoUrl));
+                banners.add(video);
+            }
             List<String> bannerPaths = new ArrayList<>();
             bannerPaths.add(found.goods.coverUrl);
             if (detail != null && detail.bannerImgs != null) {
@@ -233,6 +244,12 @@ final class GoodsRoutes {
             data.addProperty("auditStatus", user == null ? ShopRoutes.NOT_APPLIED : shops.auditStatus(user.userId, found.shop.shopId));
             data.addProperty("shelfStatus", shelf != null && shelf.contains(found.goods.goodsId) ? 1 : 0);
             data.addProperty("exceptionalStatus", 0);
+            String ownVideo = user == null ? null : shelfRoutes.ownVideo(user.userId, found.goods.goodsId);
+            if (ownVideo != null) {
+                JsonObject video = new JsonObject();
+                video.addProperty("url", shops.url(ownVideo));
+                data.add("salesmanGoodsVideo", video);
+            }
             return data;
         }
     }
