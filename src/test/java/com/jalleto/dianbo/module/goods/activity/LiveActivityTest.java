@@ -454,4 +454,43 @@ public class LiveActivityTest {
         assertEquals(LiveFinishActivity.class.getName(), finish.getComponent().getClassName());
         assertEquals("你已被下播", finish.getStringExtra("title"));
     }
+
+    @Test
+    public void shareTheLiveToWeChatWithoutTheWeChatApp() throws Exception {
+        LiveActivity[] live = new LiveActivity[1];
+        openRoom(live);
+        AppTestServer.waitFor(() -> !"".contentEquals(binding(live[0]).liveInfoLayout.liveNameTv.getText()));
+        binding(live[0]).llLiveBottom.btnShare.performClick();
+        assertEquals(View.VISIBLE, binding(live[0]).llShare.startShareLayout.getVisibility());
+        binding(live[0]).llShare.rbWxchat.performClick();
+        idle();
+        assertEquals(View.GONE, binding(live[0]).llShare.startShareLayout.getVisibility());
+        assertEquals("请安装最新版微信客户端", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSubAccountEntersTheMainAccountsRoom() throws Exception {
+        LiveActivity[] main = new LiveActivity[1];
+        String roomId = openRoom(main);
+
+        com.jalleto.dianbo.module.user.http.UserApiService api =
+                com.allen.library.RxHttpUtils.createApi(com.jalleto.dianbo.module.user.http.UserApiService.class);
+        com.jalleto.dianbo.module.user.model.SubAccountModel sub = api.addAccount("10001").blockingFirst().getData();
+        assertTrue(api.useSubAccount(sub.getId()).blockingFirst().isSuccess());
+        UserInfoCache.getInstance().setChildSign(app, sub.getUserSig());
+        UserInfoCache.getInstance().setChildStudioId(app, sub.getStudioId());
+        UserInfoCache.getInstance().setChildId(app, sub.getId());
+        UserInfoCache.getInstance().setChildNickName(app, sub.getNickname());
+
+        // "查看直播间" on the sub-account's home tab: into the main account's room, no camera of his own.
+        ActivityController<UserHomePageFragmentTest.HostActivity> home =
+                Robolectric.buildActivity(UserHomePageFragmentTest.HostActivity.class).setup();
+        idle();
+        home.get().findViewById(com.jalleto.dianbo.module.user.R.id.btn_start).performClick();
+        AppTestServer.waitFor(() -> shadowOf(home.get()).peekNextStartedActivity() != null);
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        AppTestServer.waitFor(() -> im.isGroupMember(roomId, sub.getStudioId()));
+        binding(live).llLiveBottom.rtmproomBeautyBtn.performClick();
+        assertEquals("辅助账号不支持该操作哦", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
