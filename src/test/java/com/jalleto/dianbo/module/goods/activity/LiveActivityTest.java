@@ -493,4 +493,30 @@ public class LiveActivityTest {
         binding(live).llLiveBottom.rtmproomBeautyBtn.performClick();
         assertEquals("辅助账号不支持该操作哦", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theNextInTheQueueIsToldHisTurnAndDroppedAfterTwoMinutes() throws Exception {
+        listenToC2C();
+        LiveActivity[] live = new LiveActivity[1];
+        String roomId = openRoom(live);
+        MLVBLiveRoom room = MLVBLiveRoom.sharedInstance(app);
+        asAudience("1_90007", () -> c2cMessage(ANCHOR, linkMic(roomId, "request", "")));
+        asAudience("1_90008", () -> c2cMessage(ANCHOR, linkMic(roomId, "request", "")));
+        assertEquals(2, room.getLinkQueue().getQueueLength());
+        assertEquals(View.VISIBLE, binding(live[0]).btnQueue.getVisibility());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        idle();
+
+        // The first link ends: the next one is told it is his turn (type 16)...
+        binding(live[0]).btnKickOut.performClick();
+        idle();
+        assertEquals(1, room.getLinkQueue().getQueueLength());
+        asAudience("1_90008", () -> { });
+        assertTrue(received.toString(), received.stream().anyMatch(m -> m.startsWith("1_90008") && m.contains("\"reason\":\"-8\"")));
+        assertTrue(received.toString(), received.stream().anyMatch(m -> m.startsWith("1_90008") && m.contains("\"type\":16")));
+        // ...and, silent for two minutes, leaves the queue.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(121));
+        assertEquals(0, room.getLinkQueue().getQueueLength());
+        assertEquals(View.GONE, binding(live[0]).btnQueue.getVisibility());
+    }
 }
