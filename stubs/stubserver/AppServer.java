@@ -78,6 +78,7 @@ public class AppServer {
         reportRoutes = ReportRoutes.register(this, authInfo);
         PayRoutes.register(this);
         CosRoutes.register(this);
+        SellRoutes.register(this, shops);
     }
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */
@@ -117,6 +118,12 @@ public class AppServer {
     /** The reports user/report has kept, oldest first, one line each (see ReportRoutes). */
     public List<String> reports() {
         return reportRoutes.reports();
+    }
+
+    /** The endpoint registered for the method and path, or null. */
+    Handler handler(String method, String path) {
+        Map<String, Handler> byMethod = routes.get(path);
+        return byMethod == null ? null : byMethod.get(method);
     }
 
     /** Adds an endpoint; path is relative to the base URL, e.g. "users/login". */

@@ -12,4 +12,8 @@ public abstract class V2TIMSimpleMsgListener {
 
     public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
     }
+
+    /** Told on the main thread of each group custom message that reaches the logged-in user. */
+    public void onRecvGroupCustomMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, byte[] customData) {
+    }
 }
