@@ -55,11 +55,6 @@ public class IMUtils {
     /**
      * 把用户移出 IM 黑名单（userId 带 "1_" 之类的前缀）
      */
-    /** 拉黑: puts the user on the logged-in user's IM blacklist. */
-    public static void blackUser(String userId) {
-        V2TIMManager.getFriendshipManager().addToBlackList(Collections.singletonList(userId), null);
-    }
-
     public static void deleteBlackUser(String userId) {
         V2TIMManager.getFriendshipManager().deleteFromBlackList(Collections.singletonList(userId), null);
     }
