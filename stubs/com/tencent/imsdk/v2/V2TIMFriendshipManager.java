@@ -58,32 +58,6 @@ public class V2TIMFriendshipManager {
         });
     }
 
-    /** Puts the users on the logged-in user's blacklist; one result per user (0 = done). */
-    public void addToBlackList(List<String> userIDList, final V2TIMValueCallback<List<V2TIMFriendOperationResult>> callback) {
-        String owner = V2TIMManager.getInstance().getLoginUser();
-        if (owner == null) {
-            post(() -> {
-                if (callback != null) {
-                    callback.onError(V2TIMManager.ERR_SDK_NOT_LOGGED_IN, "not logged in");
-                }
-            });
-            return;
-        }
-        final List<V2TIMFriendOperationResult> results = new ArrayList<>();
-        synchronized (this) {
-            Set<String> blackList = blackLists.computeIfAbsent(owner, o -> new HashSet<>());
-            for (String userID : userIDList) {
-                blackList.add(userID);
-                results.add(new V2TIMFriendOperationResult(userID, 0));
-            }
-        }
-        post(() -> {
-            if (callback != null) {
-                callback.onSuccess(results);
-            }
-        });
-    }
-
     /** Whether the logged-in user has userID on his blacklist. */
     public synchronized boolean isInBlackList(String userID) {
         String owner = V2TIMManager.getInstance().getLoginUser();
