@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.allen.library.utils.ToastUtils;
 import com.jalleto.dianbo.module.common.BR;
+import com.jalleto.dianbo.module.common.R;
 import com.jalleto.dianbo.module.common.listener.ViewOnClickListener;
 import com.jalleto.dianbo.module.common.utils.ActivityStackManager;
 import com.jalleto.dianbo.module.common.utils.DataBuryingPointUtils;
@@ -57,6 +58,10 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
 
     @Override
     public void onClick(View v) {
+        // 标题栏默认的返回键（CommonTitleBar 把点击交给页面时）：关闭页面
+        if (v.getId() == R.id.common_title_back) {
+            finish();
+        }
     }
 
     protected void showToast(String msg) {

@@ -1,6 +1,7 @@
 package com.jalleto.dianbo.module.goods.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,6 +154,11 @@ public class ReportActivityTest {
         List<String> reports = AppTestServer.start().reports();
         String last = reports.get(reports.size() - 1);
         assertTrue(last, last.matches("reporter=10001 user_id=90011 type=14 remark= images=\\d+,\\d+"));
+
+        // The title bar's back arrow closes the page.
+        ReportActivity again = open("1_90011");
+        again.findViewById(com.jalleto.dianbo.module.common.R.id.common_title_back).performClick();
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -164,6 +170,7 @@ public class ReportActivityTest {
 
         binding.btnCancel.performClick();
         assertEquals("请选择举报原因！", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
 
         // "其他" opens the text box.
         chooseReason(activity, 5);
