@@ -519,4 +519,33 @@ public class LiveActivityTest {
         assertEquals(0, room.getLinkQueue().getQueueLength());
         assertEquals(View.GONE, binding(live[0]).btnQueue.getVisibility());
     }
+    @Test
+    public void backAfterMoreThanThreeMinutesEndsTheLive() throws Exception {
+        LiveActivity[] live = new LiveActivity[1];
+        openRoom(live);
+        liveController.pause().stop();
+        // Gone to the background 181 seconds ago.
+        java.lang.reflect.Field away = LiveActivity.class.getDeclaredField("backstageTime");
+        away.setAccessible(true);
+        away.set(live[0], new java.util.Date(System.currentTimeMillis() - 181_000));
+        liveController.restart().start().resume();
+        AppTestServer.waitFor(live[0]::isFinishing);
+        assertEquals(LiveFinishActivity.class.getName(), shadowOf(live[0]).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnansweredLinkRequestTimesOutAndLeavesTheQueue() throws Exception {
+        LiveActivity[] live = new LiveActivity[1];
+        String roomId = openRoom(live);
+        asAudience("1_90003", () -> c2cMessage(ANCHOR, linkMic(roomId, "request", "")));
+        MLVBLiveRoom room = MLVBLiveRoom.sharedInstance(app);
+        Dialog answer = ShadowDialog.getLatestDialog();
+        assertTrue(answer.isShowing());
+        // The dialog counts a tick a second on its own timer: two ticks short of 120.
+        java.lang.reflect.Field ticks = answer.getClass().getDeclaredField("dateNum");
+        ticks.setAccessible(true);
+        ticks.setInt(answer, 118);
+        AppTestServer.waitFor(() -> !answer.isShowing());
+        assertEquals(0, room.getLinkQueue().getQueueLength());
+    }
 }
