@@ -39,6 +39,7 @@ import com.tencent.qcloud.ugckit.module.VideoGenerateKit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,7 +83,14 @@ public class GoodsVideoActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        AppTestServer.restart();
+        // The upload goes to the server this test's app talks to (another test sandbox may have
+        // started its own server and moved api.host).
+        System.setProperty("vod.host", AppTestServer.restart().baseUrl());
+    }
+
+    @AfterClass
+    public static void forgetServer() {
+        System.clearProperty("vod.host");
     }
 
     @Before
@@ -154,6 +162,9 @@ public class GoodsVideoActivityTest {
 
         feed.getBinding().closeIv.performClick();
         assertTrue(feed.isFinishing());
+        // The swipe guide shows on the first open only.
+        GoodVideoActivity again = Robolectric.buildActivity(GoodVideoActivity.class, started).setup().get();
+        assertEquals(View.GONE, again.getBinding().guideLayout.getVisibility());
     }
 
     @Test
