@@ -119,6 +119,8 @@ public class LiveRoomSellingTest {
         }
         RecyclerView list = goodsDialog.getBinding().goodsRv;
         layout(list.getRootView());
+        list.scrollToPosition(row);
+        layout(list.getRootView());
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_recommend).performClick();
         AppTestServer.waitFor(() -> binding.goodsInfoLayout.goodsInfoLayout.getVisibility() == View.VISIBLE);
         assertEquals(goods.getData().get(row).getGoodsName(), binding.goodsInfoLayout.goodsTvGoodsName.getText().toString());
