@@ -268,7 +268,7 @@ final class SellRoutes {
             tags.add(impression);
         }
         info.add("impressionTag", tags);
-        info.addProperty("area", "");
+        info.addProperty("area", user.area == null ? "" : user.area);
         info.addProperty("fansNum", all("GET", "center/collectionList", call, new HashMap<>(), "list").size());
         info.addProperty("orderNum", all("POST", "order/list", call, new HashMap<>(), "data").size());
         Map<String, String> account = new HashMap<>();

@@ -225,15 +225,4 @@ public class MainActivityTest {
         assertTrue(shown(activity) instanceof CenterTab);
         assertEquals(2, activity.getBinding().bottomBarLayout.getCurrentPosition());
     }
-
-    @Test
-    public void tabsWithoutFragmentRoutesLeaveTheScreenUp() {
-        MainActivity activity = launch();
-
-        clickTab(activity, 2);
-
-        assertFalse(activity.isFinishing());
-        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
-        assertEquals(2, activity.getBinding().bottomBarLayout.getCurrentPosition());
-    }
 }

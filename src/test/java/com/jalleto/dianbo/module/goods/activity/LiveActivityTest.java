@@ -47,11 +47,13 @@ public class LiveActivityTest {
 
     @BeforeClass
     public static void startServer() {
-        AppTestServer.restart();
+        AppTestServer.start();
     }
 
     @Before
     public void setUp() throws Exception {
+        // Each test starts from the seed: the live 9001 of 13800000001 going on.
+        AppTestServer.restart();
         AppTestServer.freshProcess();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
