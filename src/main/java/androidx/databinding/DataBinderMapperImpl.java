@@ -4,32 +4,26 @@ import android.view.View;
 
 /**
  * The app's top-level binder mapper, which DataBindingUtil starts from (the data-binding compiler
- * generates it in an Android build). It merges the app module's mapper, whose collectDependencies()
- * adds the common, goods and user mappers. Those module mappers name every binding of their module,
- * so they come into the build only when all of those bindings do; until then
- * {@link BindingsInBuild} finds the binding of a layout by the compiler's naming rule.
+ * generates it in an Android build). The compiler's form merges the app module's mapper, whose
+ * collectDependencies() adds the common, goods and user mappers. The user mapper (and through it
+ * the common one) is in the build and binds those modules' layouts; the app and goods mappers
+ * name every binding of their modules and come in only when all of those bindings do. Until then
+ * {@link BindingsInBuild} finds the binding of an app or goods layout by the compiler's naming rule.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
-    private static final String APP_MAPPER = "com.calterel.xiaoyu.shopppingguide.DataBinderMapperImpl";
-
     DataBinderMapperImpl() {
-        try {
-            addMapper((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException notInThisBuild) {
-            addMapper(new BindingsInBuild());
-        }
+        addMapper(new com.jalleto.dianbo.module.user.DataBinderMapperImpl());
+        addMapper(new BindingsInBuild());
     }
 
     /**
-     * Layout {@code a_b_c} (root tag {@code layout/a_b_c_0}) is bound by {@code <module>.databinding.ABCBindingImpl}
-     * of the module that holds it.
+     * Layout {@code a_b_c} (root tag {@code layout/a_b_c_0}) of the app or goods module is bound by
+     * {@code <module>.databinding.ABCBindingImpl} of the module that holds it.
      */
     private static class BindingsInBuild extends DataBinderMapper {
         private static final String[] MODULES = {
                 "com.calterel.xiaoyu.shopppingguide",
-                "com.jalleto.dianbo.module.common",
                 "com.jalleto.dianbo.module.goods",
-                "com.jalleto.dianbo.module.user",
         };
 
         @Override
