@@ -58,6 +58,13 @@ public class V2TIMFriendshipManager {
         });
     }
 
+    /** Whether the logged-in user has userID on his blacklist. */
+    public synchronized boolean isInBlackList(String userID) {
+        String owner = V2TIMManager.getInstance().getLoginUser();
+        Set<String> blackList = owner == null ? null : blackLists.get(owner);
+        return blackList != null && blackList.contains(userID);
+    }
+
     private void post(Runnable runnable) {
         mainHandler.post(runnable);
     }

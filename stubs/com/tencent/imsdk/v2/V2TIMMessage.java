@@ -25,6 +25,8 @@ public class V2TIMMessage {
     private final long timestamp;
     private final V2TIMCustomElem customElem;
     private V2TIMTextElem textElem;
+    /** The group a group message went to; null for a C2C message. */
+    private String groupID;
 
     V2TIMMessage(String msgID, long seq, String sender, String userID, long timestamp, byte[] customData) {
         this.msgID = msgID;
@@ -86,5 +88,16 @@ public class V2TIMMessage {
     /** Whether the logged-in user sent it. */
     public boolean isSelf() {
         return sender.equals(V2TIMManager.getInstance().getLoginUser());
+    }
+
+    /** A group message: sent by sender to the members of groupID. */
+    V2TIMMessage(String msgID, long seq, String sender, String groupID, long timestamp, byte[] customData, boolean group) {
+        this(msgID, seq, sender, (String) null, timestamp, customData);
+        this.groupID = groupID;
+    }
+
+    /** The group of a group message, null for a C2C message. */
+    public String getGroupID() {
+        return groupID;
     }
 }
