@@ -118,6 +118,7 @@ public class LiveRoomSellingTest {
             }
         }
         RecyclerView list = goodsDialog.getBinding().goodsRv;
+        list.scrollToPosition(row);
         layout(list.getRootView());
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.btn_recommend).performClick();
         AppTestServer.waitFor(() -> binding.goodsInfoLayout.goodsInfoLayout.getVisibility() == View.VISIBLE);
