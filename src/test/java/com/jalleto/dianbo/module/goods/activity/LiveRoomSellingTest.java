@@ -118,6 +118,7 @@ public class LiveRoomSellingTest {
             }
         }
         RecyclerView list = goodsDialog.getBinding().goodsRv;
+        list.scrollToPosition(row);
         layout(list.getRootView());
         list.scrollToPosition(row);
         layout(list.getRootView());
