@@ -205,6 +205,15 @@ public class V2TIMManager {
                 errorDesc = null;
             }
         }
+        return finishSend(message, userID, errorCode, errorDesc, callback);
+    }
+
+    /**
+     * After a C2C send: puts an accepted message in both sides' conversations, then tells the
+     * callback (the error for a refused one), the conversation listeners and the receiver's inbox.
+     */
+    private String finishSend(final V2TIMMessage message, final String userID, final int errorCode,
+                              final String errorDesc, final V2TIMValueCallback<V2TIMMessage> callback) {
         final boolean newForSender = message != null && record(message.getSender(), userID, message, false);
         final boolean newForReceiver = message != null && record(userID, message.getSender(), message, true);
         mainHandler.post(() -> {
@@ -424,23 +433,7 @@ public class V2TIMManager {
                 errorDesc = null;
             }
         }
-        final boolean newForSender = message != null && record(message.getSender(), userID, message, false);
-        final boolean newForReceiver = message != null && record(userID, message.getSender(), message, true);
-        mainHandler.post(() -> {
-            if (message == null) {
-                if (callback != null) {
-                    callback.onError(errorCode, errorDesc);
-                }
-                return;
-            }
-            if (callback != null) {
-                callback.onSuccess(message);
-            }
-            notifyConversation(message.getSender(), userID, newForSender);
-            notifyConversation(userID, message.getSender(), newForReceiver);
-            deliverInbox();
-        });
-        return message == null ? null : message.getMsgID();
+        return finishSend(message, userID, errorCode, errorDesc, callback);
     }
 
     /** Up to count of the logged-in user's messages with userID sent before lastMsg (null: the newest), newest first. */
