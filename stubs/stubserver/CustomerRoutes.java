@@ -43,6 +43,8 @@ final class CustomerRoutes {
         String nickname;
         String avatar;
         int level;
+        String province;
+        String city;
     }
 
     private static class Item {
@@ -170,6 +172,8 @@ final class CustomerRoutes {
         answer.addProperty("avatar", buyer.avatar);
         answer.addProperty("userName", buyer.nickname);
         answer.addProperty("userNo", buyer.userId);
+        answer.addProperty("province", buyer.province);
+        answer.addProperty("city", buyer.city);
         answer.addProperty("orderNum", String.valueOf(orders));
         answer.addProperty("expenditure", spent);
         return answer;
