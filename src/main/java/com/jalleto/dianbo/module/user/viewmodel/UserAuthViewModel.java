@@ -35,6 +35,7 @@ import com.jalleto.dianbo.module.user.utils.ValidationUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -208,9 +209,9 @@ public class UserAuthViewModel extends BaseViewModel<UserActivityAuthBinding> {
                             RoundedCorners roundedCorners= new RoundedCorners(DensityUtil.dp2px(8));
                             //通过RequestOptions扩展功能
                             RequestOptions options = new RequestOptions().fitCenter();
-                            // Only rounded corners are applied; the fitCenter options above are
-                            // built but never used.
-                            MultiTransformation multi = new MultiTransformation<Bitmap>(roundedCorners);
+                            // The fitCenter options above are built but never used; the card is
+                            // fitted here instead, so it shows whole within the override size.
+                            MultiTransformation multi = new MultiTransformation<Bitmap>(new FitCenter(), roundedCorners);
                             // Sized to ivCard for both sides, so the back image is also scaled to
                             // the front view's measured size; if the view is not laid out yet both
                             // are 0.

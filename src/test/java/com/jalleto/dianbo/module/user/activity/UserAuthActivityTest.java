@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -136,6 +137,13 @@ public class UserAuthActivityTest {
         }
     }
 
+    /** The card shown (scaleType center) is no larger than its box, so none of it is cut off. */
+    private static void assertFitsBox(ImageView box) {
+        String shown = box.getDrawable().getIntrinsicWidth() + "x" + box.getDrawable().getIntrinsicHeight();
+        assertTrue(shown + " in " + box.getWidth() + "x" + box.getHeight(),
+                box.getDrawable().getIntrinsicWidth() <= box.getWidth() && box.getDrawable().getIntrinsicHeight() <= box.getHeight());
+    }
+
     private static void commit(UserAuthActivity activity) {
         activity.findViewById(R.id.btn_commit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -152,10 +160,12 @@ public class UserAuthActivityTest {
         assertEquals(0.3f, binding.btnCommit.getAlpha(), 0.001f);
 
         Object placeholder = binding.ivCard.getDrawable();
+        Object placeholder2 = binding.ivCard2.getDrawable();
         pickCard(activity, R.id.ll_card);
         assertTrue(viewModel.cardImageId >= 0);
-        // The picked photo is shown in its box, though the picked file is gone by now.
+        // The picked photo is shown in its box, though the picked file is gone by now, and whole.
         waitUntil(() -> binding.ivCard.getDrawable() != placeholder);
+        assertFitsBox(binding.ivCard);
         assertEquals(View.VISIBLE, binding.llName.getVisibility());
         assertEquals(View.VISIBLE, binding.llCardNum.getVisibility());
         assertEquals("李小鱼", binding.etRealName.getText().toString());
@@ -165,6 +175,8 @@ public class UserAuthActivityTest {
 
         pickCard(activity, R.id.ll_card2);
         assertTrue(viewModel.cardImageId2 > viewModel.cardImageId);
+        waitUntil(() -> binding.ivCard2.getDrawable() != placeholder2);
+        assertFitsBox(binding.ivCard2);
         assertEquals(1f, binding.btnCommit.getAlpha(), 0.001f);
 
         commit(activity);
