@@ -83,9 +83,10 @@ public class MainViewModel extends BaseViewModel<ActivityMainBinding> {
                 ToastUtils.showToast(R.string.user_child_account_operate_hint);
                 return;
             }
-            // Its result is ignored; the fragment switch goes ahead even when the login check
-            // fails.
-            checkLogin(tag);
+            // The fragment switch stops here when the login check fails.
+            if (!checkLogin(tag)) {
+                return;
+            }
             FragmentManager fragmentManager = getFragmentManager();
             if (fragmentManager != null) {
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

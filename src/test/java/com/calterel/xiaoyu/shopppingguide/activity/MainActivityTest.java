@@ -24,6 +24,7 @@ import com.jalleto.dianbo.module.common.utils.Event;
 import com.jalleto.dianbo.module.common.utils.EventBusUtils;
 import com.jalleto.dianbo.module.common.viewmodel.BaseViewModel;
 import com.jalleto.dianbo.module.common.views.bottombar.BottomBarLayout;
+import com.jalleto.dianbo.module.user.activity.UserLoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -198,6 +200,23 @@ public class MainActivityTest {
         clickTab(activity, 1);
 
         assertEquals("子账号暂无权限操作", ShadowToast.getTextOfLatestToast());
+        assertSame(home, shown(activity));
+        assertEquals(0, activity.getBinding().bottomBarLayout.getCurrentPosition());
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void signedOutTheMessageTabAsksForLoginAndKeepsHome() throws Exception {
+        addTabRoutes();
+        MainActivity activity = launch();
+        Fragment home = shown(activity);
+        UserInfoCache.getInstance().clearCache(app);
+
+        clickTab(activity, 1);
+
+        ShadowActivity.IntentForResult login = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(UserLoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(10, login.requestCode);
         assertSame(home, shown(activity));
         assertEquals(0, activity.getBinding().bottomBarLayout.getCurrentPosition());
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
