@@ -158,6 +158,10 @@ public class BaseListBindingActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, activity.pagesAsked);
         assertEquals(25, activity.mOldItems.size());
+
+        // A second pull starts again from the first page alone.
+        pull(activity.getWindow().getDecorView());
+        assertEquals(20, activity.mOldItems.size());
     }
 
     @Test
