@@ -118,6 +118,7 @@ public abstract class BaseListBindingFragment<T extends BaseQuickAdapter> extend
      */
     protected void onRefreshSuccess(List<Object> items) {
         //添加数据到内存中且不影响原有数据
+        mNewItems.clear();
         mNewItems.addAll(items);
         //清除旧数据
         mOldItems.clear();
