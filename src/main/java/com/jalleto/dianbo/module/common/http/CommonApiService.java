@@ -135,7 +135,7 @@ public interface CommonApiService {
     Observable<PayReturnResponce> createOrder(@Path("a") String path, @Query("order_no") String order_no, @Query("pay_id") int pay_id);
 
     @GET("address/list")
-    Observable<PayReturnResponce> getAddressList(@Path("a") String path, @Query("user_id") String user_id, @Query("pay_id") int pay_id);
+    Observable<PayReturnResponce> getAddressList(@Query("user_id") String user_id, @Query("pay_id") int pay_id);
 
     @GET("upload/genPublicToken")
     Observable<BaseModel<UploadFileModel>> genUploadPublicToken();
