@@ -297,6 +297,12 @@ public class GoodsModel extends BaseModel implements Cloneable, Serializable {
     goodsModel.setSpecId(specId);
     goodsModel.setSpecs(specs);
     goodsModel.setSpecAttrs(specAttrs);
+    goodsModel.setGoodsType(goodsType);
+    goodsModel.setExpireTime(expireTime);
+    goodsModel.setExplain(explain);
+    goodsModel.number = number;
+    goodsModel.num = num;
+    goodsModel.setSpecArr(specArr);
 
     return goodsModel;
   }
