@@ -133,9 +133,9 @@ public class LiveModel {
      * @return
      */
     public boolean isGoodsVideo() {
-        // A hot value of "-1" marks a goods video. This reads the raw field, not getHotValue(), so
-        // it throws if hotValue was never set.
-        return hotValue.equals("-1");
+        // A hot value of "-1" marks a goods video. This reads getHotValue(), so an unset hotValue
+        // is treated as "" and is not a goods video.
+        return getHotValue().equals("-1");
     }
 
     public void setHotValue(String hotValue) {
