@@ -140,9 +140,9 @@ public class UserInfoCache {
      * @throws GeneralSecurityException
      */
     public void setUserInfo(Context context, UserInfoModel info) throws GeneralSecurityException {
-        // Only the token cache is reset; cached user id stays until it is empty, so a new login
-        // after a different user may still return the old id.
+        // The token and user id caches are reset, so the next reads return the new user's values.
         resetData();
+        sUserId = null;
         String userId = info.getUserId();
 
         // The token is stored encrypted, while the id and signature are stored as given.
@@ -160,6 +160,7 @@ public class UserInfoCache {
      * @param headerUrl
      */
     public void setHeadImageUrl(Context context, String headerUrl) {
+        sUserHeaderUrl = null;
         context.getSharedPreferences(USER, Context.MODE_PRIVATE).edit().putString("user_header_url", headerUrl).commit();
     }
 
@@ -182,6 +183,7 @@ public class UserInfoCache {
      * @param nickName
      */
     public void setNickName(Context context, String nickName) {
+        sUserNickName = null;
         context.getSharedPreferences(USER, Context.MODE_PRIVATE).edit().putString("user_nick_name", nickName).commit();
     }
 
@@ -279,6 +281,7 @@ public class UserInfoCache {
      * @param studioId
      */
     public void setChildStudioId(Context context,String studioId){
+        sChildStudioUserId = null;
         context.getSharedPreferences(USER, Context.MODE_PRIVATE).edit().putString("child_studio_id", studioId).commit();
     }
 
@@ -301,8 +304,8 @@ public class UserInfoCache {
      * @param childId
      */
     public void setChildId(Context context, String childId) {
-        // The cache is not updated here; if sChildUserId is already non-empty, getChildId keeps
-        // returning the old id until clearCache.
+        // Clearing the cache makes the next getChildId read back the value just written.
+        sChildUserId = null;
         context.getSharedPreferences(USER, Context.MODE_PRIVATE).edit().putString("child_user_id", childId).commit();
     }
 

@@ -106,6 +106,13 @@ public class SelectSubAccountActivityTest {
         SelectSubAccountActivity again = open(new Intent(), 2);
         assertEquals(View.VISIBLE, row(again, 1).tvState.getVisibility());
         assertEquals(View.GONE, row(again, 0).tvState.getVisibility());
+
+        // Switching to A: the cache answers with A from then on.
+        row(again, 0).getRoot().performClick();
+        waitUntil(again::isFinishing);
+        assertEquals("501", cache.getChildId());
+        assertEquals("3_10001_501", cache.getChildStudioId());
+        assertEquals("sig-501-9b1e04c7d2a36f58", cache.getUserSig());
     }
 
     @Test
