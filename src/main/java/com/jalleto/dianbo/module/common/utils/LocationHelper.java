@@ -23,6 +23,7 @@ public class LocationHelper {
     private String mLongitude = "0";
     private String mLatitude = "0";
     private String mPoiName = "";
+    private LocationListener mLocationListener;
 
     public interface OnIpLocationListener {
         void onLocation(IPLocationModel model);
@@ -56,26 +57,30 @@ public class LocationHelper {
                     break;
                 }
             }
+            if (mLocationListener != null) {
+                manager.removeUpdates(mLocationListener);
+            }
+            mLocationListener = new LocationListener() {
+                @Override
+                public void onLocationChanged(Location location) {
+                    setLocation(location);
+                    manager.removeUpdates(this);
+                }
+
+                @Override
+                public void onStatusChanged(String p, int status, Bundle extras) {
+                }
+
+                @Override
+                public void onProviderEnabled(String p) {
+                }
+
+                @Override
+                public void onProviderDisabled(String p) {
+                }
+            };
             for (String provider : manager.getProviders(true)) {
-                manager.requestLocationUpdates(provider, 0, 0, new LocationListener() {
-                    @Override
-                    public void onLocationChanged(Location location) {
-                        setLocation(location);
-                        manager.removeUpdates(this);
-                    }
-
-                    @Override
-                    public void onStatusChanged(String p, int status, Bundle extras) {
-                    }
-
-                    @Override
-                    public void onProviderEnabled(String p) {
-                    }
-
-                    @Override
-                    public void onProviderDisabled(String p) {
-                    }
-                }, Looper.getMainLooper());
+                manager.requestLocationUpdates(provider, 0, 0, mLocationListener, Looper.getMainLooper());
             }
         } catch (SecurityException e) {
             Logger.e("定位权限未开启：" + e.getMessage());
