@@ -30,10 +30,14 @@ public class SPUtil {
     private static final String REPEAT_CLICK = "repeat_click";
     private static final String START_UP_DATE = "start_up_date";
     /**
-     * Built once when the class loads, so the user id is fixed then; a later login or logout does
-     * not change which key search history uses until the process restarts.
+     * Built once when the class loads, so the user id is fixed then; the search history methods
+     * build their key from the current user id on each call instead.
      */
     public static final String SEARCH_HISTORY_KEY = "search_history" + UserInfoCache.getInstance().getUserId();
+
+    private static String searchHistoryKey() {
+        return "search_history" + UserInfoCache.getInstance().getUserId();
+    }
 
     public static final String CURRENT_LIANMAI_ID = "current_lianmai_id";
     public static final String CURRENT_ROOM_ID = "current_room_id";
@@ -218,7 +222,7 @@ public class SPUtil {
     public static List getHistoryData() {
         // Defaults to "[]" so a missing entry parses to an empty list; malformed JSON also ends as
         // an empty or partial list, because the exception is only printed.
-        String data = (String) getData(SEARCH_HISTORY_KEY, "[]");
+        String data = (String) getData(searchHistoryKey(), "[]");
         List result = new ArrayList();
         try {
             JSONArray jsonArray = new JSONArray(data);
@@ -244,7 +248,7 @@ public class SPUtil {
         for (int i = 0; i < (dataResult.size() > 5 ? 5 : dataResult.size()); i++) {
             array.put(dataResult.get(i));
         }
-        setData(SEARCH_HISTORY_KEY, array.toString());
+        setData(searchHistoryKey(), array.toString());
     }
 
 
