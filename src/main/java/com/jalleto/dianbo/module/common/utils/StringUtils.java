@@ -429,10 +429,13 @@ public class StringUtils {
                 BigDecimal b1 = new BigDecimal(str1);
                 BigDecimal b2 = new BigDecimal(str2);
                 // divide without a scale throws ArithmeticException when the quotient does not
-                // terminate, such as 1/3, or when dividing by zero; only NumberFormatException is
-                // caught here.
+                // terminate, such as 1/3, or when dividing by zero; that case gives an empty
+                // string, like bad input.
                 return b1.divide(b2).toString();
             } catch (NumberFormatException r) {
+                r.fillInStackTrace();
+                return "";
+            } catch (ArithmeticException r) {
                 r.fillInStackTrace();
                 return "";
             }
