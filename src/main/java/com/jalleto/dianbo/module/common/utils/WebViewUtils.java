@@ -54,9 +54,9 @@ public class WebViewUtils {
 
     public static boolean isStaticWebPage(String url) {
         if (StringUtils.isEmpty(url)) {
-            return true;
+            return false;
         }
-        return !url.contains(STAITC_WEB_PAGE_SIGN);
+        return url.contains(STAITC_WEB_PAGE_SIGN);
     }
 
     private static boolean isNewFrameH5(String url) {
@@ -78,8 +78,8 @@ public class WebViewUtils {
         settings.setUseWideViewPort(true);// 关键点,设置为true调整到适应webview大的屏幕
         settings.setSupportMultipleWindows(true);// 多窗口
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0：允许 https 页面加载 http 内容
-            settings.setMixedContentMode(0);
+            // 兼容模式：https 页面仅可加载部分 http 内容（如图片），不加载 http 脚本
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDomStorageEnabled(true);// 启用 DOM Storage
         settings.setAppCacheEnabled(true);// 利用WebView缓存H5页面
