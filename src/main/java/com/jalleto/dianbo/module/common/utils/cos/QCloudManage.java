@@ -106,7 +106,7 @@ public class QCloudManage {
             TransferManager transferManager = new TransferManager(cosXmlService, transferConfig2);
 
             //上传文件
-            cosxmlUploadTask = transferManager.upload(uploadFileModel.getBucket(), "test", file.getAbsolutePath(), null);
+            cosxmlUploadTask = transferManager.upload(uploadFileModel.getBucket(), file.getName(), file.getAbsolutePath(), null);
             //设置上传进度回调（可选）
             cosxmlUploadTask.setCosXmlProgressListener(new CosXmlProgressListener() {
                 @Override

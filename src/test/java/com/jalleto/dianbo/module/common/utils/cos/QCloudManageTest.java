@@ -78,7 +78,7 @@ public class QCloudManageTest {
         long[] last = progress.get(progress.size() - 1);
         assertEquals(bytes.length, last[0]);
         assertEquals(bytes.length, last[1]);
-        assertArrayEquals(bytes, TestSession.download(AppTestServer.start().baseUrl() + "cos/guide-public/test"));
+        assertArrayEquals(bytes, TestSession.download(AppTestServer.start().baseUrl() + "cos/guide-public/upload.bin"));
     }
 
     @Test
