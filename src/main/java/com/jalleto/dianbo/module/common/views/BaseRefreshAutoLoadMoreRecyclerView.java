@@ -234,10 +234,12 @@ public class BaseRefreshAutoLoadMoreRecyclerView extends FrameLayout implements 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh stays enabled on the layout; when refresh is off or there is no callback
-        // the pull is ignored, and the spinner only stops when finishRefresh or refreshComplete is
-        // called.
+        // the pull is finished at once, otherwise the spinner only stops when finishRefresh or
+        // refreshComplete is called.
         if (mEnableRefresh && null != mCallBack) {
             mCallBack.onRefresh();
+        } else {
+            refreshLayout.finishRefresh();
         }
     }
 
