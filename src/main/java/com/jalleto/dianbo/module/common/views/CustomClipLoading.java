@@ -54,11 +54,12 @@ public class CustomClipLoading extends FrameLayout implements View.OnClickListen
 
     // 开始加载
     public void beginLoading() {
-        // beginLoading does not undo a GONE set by stop or loadingCompleted on this container, so
-        // a stopped loader stays hidden.
+        // beginLoading also undoes a GONE set by stop or loadingCompleted on this container, so
+        // a stopped loader shows again.
         if (mRefreshLoading != null) {
             mRefreshLoading.start();
             mRefreshLoading.setVisibility(View.VISIBLE);
+            setVisibility(VISIBLE);
         }
     }
 
