@@ -36,12 +36,12 @@ public abstract class BaseViewAdapter<T>{
     }
 
     /**
-     * The list is stored even when null or empty, but observers are only told about a non-empty
-     * list, so clearing the data leaves the observer unnotified.
+     * A null list is stored as an empty list, and observers are told about every new list,
+     * including an empty one.
      */
     public void newList(List<T> newList){
-        mList = newList;
-        if(mList == null || mList.isEmpty() || null == mObservable)
+        mList = newList == null ? new ArrayList<T>() : newList;
+        if(null == mObservable)
             return;
         mObservable.notifyChangeData();
     }
