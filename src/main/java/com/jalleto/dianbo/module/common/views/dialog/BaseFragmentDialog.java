@@ -183,8 +183,8 @@ public abstract class BaseFragmentDialog<T extends ViewDataBinding> extends Dial
         if (mFragmentManager == null) {
             return;
         }
-        // The listener fires here and again in onDismiss, so one dismiss call can notify it twice.
-        if (mDismissListener != null) {
+        // The listener fires here only when there is no dialog; otherwise onDismiss notifies it.
+        if (mDismissListener != null && getDialog() == null) {
             mDismissListener.onDismissListener();
         }
         dismissAllowingStateLoss();
