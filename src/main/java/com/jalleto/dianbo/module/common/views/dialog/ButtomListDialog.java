@@ -27,6 +27,7 @@ public class ButtomListDialog {
 	private OnButtomListDialogListener buttomListDialogListener;
     private OnButtomListDialogCancelListener onButtomListDialogCancelListener;
     private String cancelText = "关闭";
+    private boolean rowsAdded;
 	
 	public interface OnButtomListDialogListener {
 		void onItemClick(int position);
@@ -45,6 +46,7 @@ public class ButtomListDialog {
 		dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
 		
 		contentView = new LinearLayout(context);
+		rowsAdded = false;
         contentView.setBackgroundResource(R.drawable.dialog_buttom_top_bg);
         contentView.setOrientation(LinearLayout.VERTICAL);
 		LayoutParams contentParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -136,8 +138,8 @@ public class ButtomListDialog {
 	}
 	
 	/**
-	 * Rows are built only when show is called; each call adds every row and the cancel button
-	 * again to the same content view.
+	 * Rows are built only on the first show after create; later calls reuse the rows and the
+	 * cancel button already in the content view.
 	 */
 	private void initDataListView() {
 		if (dataList != null) {
@@ -158,7 +160,10 @@ public class ButtomListDialog {
 	public void show() {
 		
 		// create must run before show, or contentView and dialog are still null.
-		initDataListView();
+		if (!rowsAdded) {
+			initDataListView();
+			rowsAdded = true;
+		}
 		dialog.show();
 	}
 
