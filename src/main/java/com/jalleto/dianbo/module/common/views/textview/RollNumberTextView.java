@@ -90,9 +90,8 @@ public class RollNumberTextView extends AppCompatTextView {
     }
 
     private boolean checkNumString(String start, String end) {
-        // "\\d*" also matches an empty string, so "" counts as an integer and later fails in new
-        // BigDecimal.
-        mIsInt = end.matches("-?\\d*") && start.matches("-?\\d*"); // 是否为整数
+        // "\\d+" needs at least one digit, so "" is not counted as an integer.
+        mIsInt = end.matches("-?\\d+") && start.matches("-?\\d+"); // 是否为整数
         if (mIsInt) {
             return true;
         } else {//对first为0，以及0.000情况修复
