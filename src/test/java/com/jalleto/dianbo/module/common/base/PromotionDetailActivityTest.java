@@ -136,6 +136,15 @@ public class PromotionDetailActivityTest {
     }
 
     @Test
+    public void aCommandWithoutItsParametersIsLeftAlone() throws Exception {
+        PromotionDetailActivity activity = open(page("goods", "dianbo://goods"), null);
+        WebView view = engineView(activity);
+        click(view, loadPage(view), "dianbo://goods");
+
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void sharingToWechatWithoutTheAppReportsTheErrorToUserAndPage() throws Exception {
         String share = "dianbo://share?shareType=0&contentType=2&imgUrl=" + AppTestServer.start().baseUrl() + "share.png";
         PromotionDetailActivity activity = open(page("share", share), null);

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -170,7 +171,8 @@ public class CustomWebView extends WebView {
         setWebViewClient(mWebViewClient);
         setWebChromeClient(new MyWebChromeClient());
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
@@ -287,7 +289,7 @@ public class CustomWebView extends WebView {
                     case "dianbo://share":
                         webCallClientShare();
                         break;
-                    case "xiaoyubobo://orderDetail":
+                    case "dianbo://orderDetail":
                         webCallClientJumpToOrderDetail();
                         break;
                     case "dianbo://call":
@@ -348,7 +350,9 @@ public class CustomWebView extends WebView {
                 webCallClientOpenOtherApp(url);
                 return true;
             } else if (url.contains(".apk")) {//文件下载
-                mCustomWebViewArm.downloadApk(url);
+                if (mCustomWebViewArm != null) {
+                    mCustomWebViewArm.downloadApk(url);
+                }
                 return true;
             } else if (url.startsWith("market://")) {
                 try {
@@ -859,6 +863,7 @@ public class CustomWebView extends WebView {
     private String caseParameter(String url) {
         String[] urlParameter = url.split("\\?", 2);
         String urlPath = urlParameter[0];
+        mParams = new JSONObject();
         try {
             Map<String, String> map = new HashMap<>();
             if (urlParameter.length == 2) {
