@@ -750,6 +750,12 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         resetTimer();
         super.onDestroy();
     }
@@ -828,6 +834,9 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
 
         // 主播开播分享
         getBinding().startBusinessLayout.rbPengyou.setOnClickListener(v -> {
+            if (salesmanInfoModel == null) {
+                return;
+            }
             getBinding().startBusinessLayout.rbPengyou.setChecked(true);
             getBinding().startBusinessLayout.rbWxchat.setChecked(false);
             ShareUtil.shareWechatFriendCircle(this, new ShareInfoModel
@@ -837,6 +846,9 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
                     .build());
         });
         getBinding().startBusinessLayout.rbWxchat.setOnClickListener(v -> {
+            if (salesmanInfoModel == null) {
+                return;
+            }
             getBinding().startBusinessLayout.rbWxchat.setChecked(true);
             getBinding().startBusinessLayout.rbPengyou.setChecked(false);
             ShareUtil.shareWechatFriend(this, new ShareInfoModel
@@ -847,6 +859,9 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
         });
         //主播直播间分享
         getBinding().llShare.rbPengyou.setOnClickListener(v -> {
+            if (salesmanInfoModel == null) {
+                return;
+            }
             getBinding().llShare.rbPengyou.setChecked(true);
             getBinding().llShare.rbWxchat.setChecked(false);
             getBinding().llShare.startShareLayout.setVisibility(View.GONE);
@@ -857,6 +872,9 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
                     .build());
         });
         getBinding().llShare.rbWxchat.setOnClickListener(v -> {
+            if (salesmanInfoModel == null) {
+                return;
+            }
             getBinding().llShare.rbWxchat.setChecked(true);
             getBinding().llShare.rbPengyou.setChecked(false);
             getBinding().llShare.startShareLayout.setVisibility(View.GONE);
@@ -953,14 +971,16 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
         //记录退到后台时间 回到前台时若超过3分钟调用直播结束接口
         backstageTime = Calendar.getInstance().getTime();
         //退到后台时暂停推流
-        mHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                if (!AppUtils.isAppForeground(LiveActivity.this) && EmptyUtil.isNotEmpty(liveRoom)) {
-                    liveRoom.pausePusher();
+        if (mHandler != null) {
+            mHandler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (!AppUtils.isAppForeground(LiveActivity.this) && EmptyUtil.isNotEmpty(liveRoom)) {
+                        liveRoom.pausePusher();
+                    }
                 }
-            }
-        }, 2000);
+            }, 2000);
+        }
         super.onStop();
     }
 
@@ -1313,7 +1333,7 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
 
     @Override
     public void onDebugLog(String log) {
-        printGlobalLog(log);
+        printGlobalLog("%s", log);
     }
 
     public void printGlobalLog(String format, final Object... args) {
@@ -1330,7 +1350,7 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
 
     @Override
     public void onRoomDestroy(String roomID) {
-        printGlobalLog("roomID=" + roomID + "房间解散了");
+        printGlobalLog("roomID=%s房间解散了", roomID);
         finish();
     }
 
@@ -1426,11 +1446,14 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
             mHandler.sendMessage(msg);
             return;
         }
-        sendC2CMessage(16, liveRoom.getLinkQueue().getQueuePeek().userID, new IMLVBLiveRoomListener.SendRoomCustomMsgCallback() {
+        AnchorInfo peek = liveRoom.getLinkQueue().getQueuePeek();
+        sendC2CMessage(16, peek.userID, new IMLVBLiveRoomListener.SendRoomCustomMsgCallback() {
             @Override
             public void onError(int errCode, String errInfo) {
-                // If the message cannot be delivered, the code moves on to the next person right
-                // away. Note that the same queue head is peeked again here.
+                // If the message cannot be delivered, that user is taken out of the queue and the
+                // code moves on to the next person right away.
+                liveRoom.getLinkQueue().deQueue(peek);
+                UserInOrOutRefreshDialogList();
                 sendNextLink();//失败通知下一个人
             }
 
@@ -2192,8 +2215,8 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
                 timerLink = new Timer();
             }
             // This ticks every second after a 1 s delay, counting countLink down from 45. At zero,
-            // the request has timed out. The code then resets the timer, hides the link overlay
-            // (message 17 goes through mHandler because this runs on the timer thread), removes
+            // the request has timed out. The code then resets the timer and, through mHandler
+            // because this runs on the timer thread, hides the link overlay (message 17), removes
             // the user from the queue, and moves on to the next user.
             timerLink.schedule(new TimerTask() {
                 @Override
@@ -2204,13 +2227,15 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
                         resetTimer();
                         if (mHandler != null) {
                             mHandler.sendEmptyMessage(17);
+                            mHandler.post(() -> {
+                                liveRoom.getLinkQueue().deQueue(info);
+                                UserInOrOutRefreshDialogList();
+                                ToastUtils.showToast(getString(R.string.goods_user_nolinked));
+                                SPUtil.setData("current_linker_id", "");
+                                sendNextLink();
+                                sendeQueueMessage();
+                            });
                         }
-                        liveRoom.getLinkQueue().deQueue(info);
-                        UserInOrOutRefreshDialogList();
-                        ToastUtils.showToast(getString(R.string.goods_user_nolinked));
-                        SPUtil.setData("current_linker_id", "");
-                        sendNextLink();
-                        sendeQueueMessage();
                     }
                 }
             }, 1000, 1000);
