@@ -130,9 +130,8 @@ public class MyGoodsStroeAdapter extends BaseQuickAdapter<GoodsInfoModel, BaseVi
         }
 
 
-        // Appending "" turns a null status into the string "null", so this check always passes and
-        // the reason view is always shown; unmatched values keep the old text.
-        if (!EmptyUtil.isEmpty(item.getExceptionalStatus() + "")) {
+        // A null or empty status hides the reason view; unmatched values keep the old text.
+        if (item.getExceptionalStatus() != null && !EmptyUtil.isEmpty(item.getExceptionalStatus() + "")) {
             binding.tvReason.setVisibility(View.VISIBLE);
             if (item.getExceptionalStatus().equals("0")) {
                 binding.tvReason.setText(mContext.getResources().getString(R.string.goods_reason_4));
