@@ -12,6 +12,7 @@ import com.jalleto.dianbo.module.goods.viewmodel.AnchorInfoListViewModel;
 import com.calterel.lvb.liveroom.roomutil.commondef.AnchorInfo;
 import com.orhanobut.logger.Logger;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -23,6 +24,10 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AnchorInfoListFragment extends BaseBindingFragment<GoodsFragmentAnchorInfoListBinding> {
     private List<AnchorInfo> anchorInfoList;
+
+    public AnchorInfoListFragment() {
+        this(new ArrayList<AnchorInfo>());
+    }
 
     public AnchorInfoListFragment(List<AnchorInfo> anchorInfoList) {
         this.anchorInfoList = anchorInfoList;
