@@ -28,6 +28,9 @@ public class AudienceInfoListFragment extends BaseBindingFragment<GoodsFragmentA
     private String linkMicUserID;
     private LinkMicListener linkMicListener;
 
+    public AudienceInfoListFragment() {
+    }
+
     public AudienceInfoListFragment(List<AudienceInfo> audienceInfoList, String linkMicUserID, LinkMicListener linkMicListener) {
         this.audienceInfoList = audienceInfoList;
         this.linkMicUserID = linkMicUserID;

@@ -18,6 +18,9 @@ public class GuardianListFragment extends BaseBindingFragment<GoodsGuardianListF
     private String id;
 
 
+    public GuardianListFragment() {
+    }
+
     /**
      * The values are kept in fields and also copied into the map, because the view model takes the
      * map while requestData passes type and id directly.
