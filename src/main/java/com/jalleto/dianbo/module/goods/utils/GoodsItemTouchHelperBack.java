@@ -16,7 +16,6 @@ import com.jalleto.dianbo.module.goods.listener.ImoveListener;
 import com.jalleto.dianbo.module.goods.model.GoodsInfoModel;
 import com.orhanobut.logger.Logger;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -56,12 +55,12 @@ public class GoodsItemTouchHelperBack extends ItemTouchHelper.Callback {
 
     @Override
     public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder source, @NonNull RecyclerView.ViewHolder target) {
-        // The backing list is swapped on every step of the drag, so a long drag moves the item one
-        // slot at a time and keeps the list in step with the adapter.
+        // The backing list moves the item on every step of the drag, the same way the adapter
+        // shifts the range, and so keeps the list in step with the adapter.
         int fromPos = source.getAdapterPosition();
         int toPos = target.getAdapterPosition();
         if (mlist != null) {
-            Collections.swap(mlist, fromPos, toPos);
+            mlist.add(toPos, mlist.remove(fromPos));
         }
         if (mAdapter != null) {
             mAdapter.notifyItemMoved(fromPos, toPos);
