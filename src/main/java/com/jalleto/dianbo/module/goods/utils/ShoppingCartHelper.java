@@ -147,8 +147,11 @@ public class ShoppingCartHelper {
      */
     public boolean isMulSpecInShoppingCart(int liveId, String goodsId) {
         ArrayList<GoodsModel> mGoodsList = mShopCartGoods.get(liveId);
+        if (mGoodsList == null) {
+            return false;
+        }
         int count = 0;
-        // Throws NullPointerException if the room has no cart yet.
+        // A room with no cart yet has no goods to count.
         for (GoodsModel goodsModel : mGoodsList) {
             if (goodsModel.getGoodsId().equals(goodsId)) {
                 count++;
