@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -422,6 +423,7 @@ public class BeautyDialog extends BaseFragmentDialog<GoodsDialogBeautyBinding> i
         // mBeautyParams must exist before the first selection, because setPickerEffect and the
         // setters write into it.
         mBeautyParams = new BeautyParams();
+        mPrefs = PreferenceManager.getDefaultSharedPreferences(mContext);
         mFilterTypeString = mContext.getResources().getStringArray(com.calterel.beauty.R.array.filter_type);
 
         mFirstGradlePicker = getBinding().horizontalPickerViewFirst;
