@@ -299,9 +299,10 @@ public class GoodsDetailViewModel extends BaseViewModel<GoodsActivityCommodityDe
                     @Override
                     protected void onSuccess(BaseModel<GoodsSeleteDataModel> baseModel) {
                         if (baseModel.isSuccess()) {
-                            // Success reloads details so shelfStatus and the button label reflect
-                            // the newly added state.
-                            getGoodsDetailInfo(LoadState.REFRESH_LOAD);
+                            // Success reloads details through getData so the same-shop page
+                            // counter is reset and shelfStatus and the button label reflect the
+                            // newly added state.
+                            getData(LoadState.REFRESH_LOAD);
 
                         } else {
                             // -500 is handled as "not joined to supplier"; the server message is
