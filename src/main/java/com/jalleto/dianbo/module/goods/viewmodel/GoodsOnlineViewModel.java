@@ -373,15 +373,14 @@ public class GoodsOnlineViewModel extends BaseViewModel<GoodsFragmentOnlineBindi
     }
 
     /**
-     * Each item picked by deleteGoods is removed from the adapter list when its goods name equals
-     * the name of a removed item, not when the ids match. Items with the same name go too, even if
-     * they were not selected. Removing index j shifts the next item into slot j, and j then moves
-     * on past it.
+     * Each item picked by deleteGoods is removed from the adapter list by matching the same item
+     * object, so unselected items that share a name stay. The list is walked from the end so a
+     * removal does not shift an unchecked item into the current slot.
      */
     private void deleteNativeGoods() {
         for (int i = 0; i < removeList.size(); i++) {
-            for (int j = 0; j < mHomeShopGoodsAdapter.getData().size(); j++) {
-                if (mHomeShopGoodsAdapter.getData().get(j).getGoodsName().equals(removeList.get(i).getGoodsName())) {
+            for (int j = mHomeShopGoodsAdapter.getData().size() - 1; j >= 0; j--) {
+                if (mHomeShopGoodsAdapter.getData().get(j) == removeList.get(i)) {
                     mHomeShopGoodsAdapter.getData().remove(j);
                 }
             }
