@@ -149,7 +149,18 @@ public class GoodsSearchViewModel extends BaseViewModel<GoodsActivitySearchBindi
                         return RxHttpUtils
                                 .createApi(GoodsApiService.class)
                                 .getSearchData(charSequence.toString().trim(), search_type, sort_by, distance, lat, lon, page)
-                                .compose(CommonTransformer.<BaseModel<GoodsSearchModel>>switchSchedulers());
+                                .compose(CommonTransformer.<BaseModel<GoodsSearchModel>>switchSchedulers())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .onErrorResumeNext(new Function<Throwable, Observable<BaseModel<GoodsSearchModel>>>() {
+                                    @Override
+                                    public Observable<BaseModel<GoodsSearchModel>> apply(@NonNull Throwable e) throws Exception {
+                                        if (!TextUtils.isEmpty(e.getMessage()))
+                                            showToast(e.getMessage());
+                                        searchFail(true);
+                                        Logger.e("onError" + e.getMessage());
+                                        return Observable.<BaseModel<GoodsSearchModel>>empty();
+                                    }
+                                });
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseModel<GoodsSearchModel>>() {
