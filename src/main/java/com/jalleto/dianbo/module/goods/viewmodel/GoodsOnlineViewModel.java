@@ -182,6 +182,9 @@ public class GoodsOnlineViewModel extends BaseViewModel<GoodsFragmentOnlineBindi
                     protected void onError(String errorMsg) {
                         super.onError(errorMsg);
                         getBinding().homeRefreshLayout.finishRefresh();
+                        if (LoadState.LOAD_MORE == loadState) {
+                            mHomeShopGoodsAdapter.loadMoreComplete();
+                        }
                     }
                 });
     }
@@ -224,6 +227,9 @@ public class GoodsOnlineViewModel extends BaseViewModel<GoodsFragmentOnlineBindi
                     protected void onError(String errorMsg) {
                         super.onError(errorMsg);
                         getBinding().homeRefreshLayout.finishRefresh();
+                        if (LoadState.LOAD_MORE == loadState) {
+                            mHomeShopGoodsAdapter.loadMoreComplete();
+                        }
                     }
                 });
     }

@@ -151,9 +151,12 @@ public class GoodsSelectViewModel extends BaseViewModel<GoodsActivitySelectBindi
                     @Override
                     protected void onError(String message) {
                         super.onError(message);
-                        // Only the refresh spinner is stopped on error; a pending load-more is not
-                        // marked complete or failed.
+                        // The refresh spinner is stopped on error, and a pending load-more is
+                        // marked complete so another page can be requested.
                         getBinding().homeRefreshLayout.finishRefresh();
+                        if (LoadState.LOAD_MORE == loadState) {
+                            mHomeShopGoodsAdapter.loadMoreComplete();
+                        }
                     }
                 });
 
@@ -276,8 +279,8 @@ public class GoodsSelectViewModel extends BaseViewModel<GoodsActivitySelectBindi
         for (int i = 0; i < all_cat_list.size(); i++) {
             if (!EmptyUtil.isEmpty(cat_id)) {
                 // cat_id may hold several ids in one string; an item counts as selected when its
-                // id appears anywhere in it. For example, id "1" also matches inside "12".
-                if (cat_id.contains(all_cat_list.get(i).getId())) {
+                // id equals one of them. For example, id "1" does not match "12".
+                if (isCatSelected(all_cat_list.get(i).getId())) {
                     all_cat_list.get(i).setSelected(true);
                 } else {
                     all_cat_list.get(i).setSelected(false);
@@ -310,7 +313,7 @@ public class GoodsSelectViewModel extends BaseViewModel<GoodsActivitySelectBindi
                         drawable1, null);
                 for (int i = 0; i < all_cat_list.size(); i++) {
                     if (!EmptyUtil.isEmpty(cat_id)) {
-                        if (cat_id.contains(all_cat_list.get(i).getId())) {
+                        if (isCatSelected(all_cat_list.get(i).getId())) {
                             all_cat_list.get(i).setSelected(true);
                             // Each selected name is followed by "、"; for names A and B this gives
                             // "A、B、", and the last separator is cut when the button text is set.
@@ -359,6 +362,15 @@ public class GoodsSelectViewModel extends BaseViewModel<GoodsActivitySelectBindi
 
     private void resetData() {
         mCurrentPage = 1;
+    }
+
+    private boolean isCatSelected(String id) {
+        for (String part : cat_id.split("\\W+")) {
+            if (part.equals(id)) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
