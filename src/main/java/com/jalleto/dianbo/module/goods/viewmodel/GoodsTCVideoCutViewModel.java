@@ -105,7 +105,7 @@ public class GoodsTCVideoCutViewModel extends BaseViewModel<GoodsActivityVideoCu
         tipDialog = PopUtils.getTipDialog(getContext());
         tipDialog.show();
         // The listener is set before startGenerate so the output path is not missed; an empty path
-        // ends the flow with the tip dialog still showing.
+        // ends the flow and closes the tip dialog.
         VideoGenerateKit.getInstance().setVideoGenerateListener((outPutPath) -> {
                     if (!EmptyUtil.isEmpty(outPutPath)) {
                         Logger.e("视频合成后的地址---" + outPutPath);
@@ -116,8 +116,8 @@ public class GoodsTCVideoCutViewModel extends BaseViewModel<GoodsActivityVideoCu
                                 .subscribe(new AbstractCommonObserver<BaseModel<VideoKeyModel>>(mContext) {
                                     @Override
                                     protected void onSuccess(BaseModel<VideoKeyModel> signatureModel) {
-                                        // On failure the server message is toasted but the tip
-                                        // dialog is not dismissed here.
+                                        // On failure the server message is toasted and the tip
+                                        // dialog is dismissed here.
                                         if (signatureModel.isSuccess()) {
                                             Logger.e("服务起的key--" + signatureModel.getData().getToken());
 
@@ -132,10 +132,15 @@ public class GoodsTCVideoCutViewModel extends BaseViewModel<GoodsActivityVideoCu
                                                 upVideoToTX(signatureModel.getData().getToken(), outPutPath);
                                             }
                                         } else {
+                                            if(tipDialog!=null){
+                                                tipDialog.dismiss();
+                                            }
                                             ToastUtils.showToast(signatureModel.getMessage());
                                         }
                                     }
                                 });
+                    } else if (tipDialog != null) {
+                        tipDialog.dismiss();
                     }
                 }
         );
