@@ -213,6 +213,11 @@ public class HomeShopViewModel extends BaseViewModel<GoodsActivityHomeShopBindin
                             if (mCurrentPage == 0) {
                                 mHomeShopGoodsAdapter.loadMoreEnd();
                             }
+                        } else {
+                            getBinding().homeRefreshLayout.finishRefresh();
+                            if (LoadState.LOAD_MORE == loadState) {
+                                mHomeShopGoodsAdapter.loadMoreComplete();
+                            }
                         }
                     }
 
@@ -222,6 +227,9 @@ public class HomeShopViewModel extends BaseViewModel<GoodsActivityHomeShopBindin
                         // Stops the refresh spinner on failure as well, so it does not spin
                         // forever.
                         getBinding().homeRefreshLayout.finishRefresh();
+                        if (LoadState.LOAD_MORE == loadState) {
+                            mHomeShopGoodsAdapter.loadMoreComplete();
+                        }
                     }
                 });
     }
