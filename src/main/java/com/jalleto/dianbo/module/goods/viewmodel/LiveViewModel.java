@@ -64,8 +64,8 @@ public class LiveViewModel extends BaseViewModel<GoodsActivityLiveBinding> {
     private List<AudienceInfo> onlineList = new ArrayList<>();
     private List<AudienceInfo> unlineList = new ArrayList<>();
     /**
-     * Updated by canLinkMic from the server (type 3 means blacklisted) and flipped by blackUser on
-     * success; showBottomSheetDialog reads this value.
+     * Updated by canLinkMic from the server (type 3 means blacklisted) and set from type by
+     * blackUser on success; showBottomSheetDialog reads this value.
      */
     private boolean isBlack = false;
     private LinkMicListener linkMicListener;
@@ -248,11 +248,10 @@ public class LiveViewModel extends BaseViewModel<GoodsActivityLiveBinding> {
      * context must be an Activity.
      */
     public void resetData(MLVBLiveRoom liveRoom) {
-        // liveRoom is used here before the null check below, so a null room throws a
-        // NullPointerException before the else branch can run.
+        // A null room skips these calls so the else branch below can finish the Activity.
         getBinding().videoViewFullScreen.onDestroy(); // 销毁大主播的视频画面
-        liveRoom.stopLocalPreview();
-        liveRoom.setListener(null);
+        if (liveRoom != null) liveRoom.stopLocalPreview();
+        if (liveRoom != null) liveRoom.setListener(null);
         ToastUtils.cancel();
         // 关闭直播间流程
         if (liveRoom != null) {
@@ -392,10 +391,9 @@ public class LiveViewModel extends BaseViewModel<GoodsActivityLiveBinding> {
                     @Override
                     protected void onSuccess(BaseModel<Object> baseModel) {
                         if (baseModel.isSuccess()) {
-                            // Flips the state kept by this view model rather than reading it from
-                            // type, so it assumes isBlack matched the user before the call. The
-                            // local IM blacklist then follows the new value.
-                            isBlack = !isBlack;
+                            // Sets the state kept by this view model from type. The local IM
+                            // blacklist then follows the new value.
+                            isBlack = type == 1;
                             if (type == 1) {//需要添加到拉黑列表
                                 if (blackListener != null) {
                                     blackListener.blackAnchor(identifier);
