@@ -178,7 +178,7 @@ public class ShoppingGuideGoodsViewModel extends BaseViewModel<GoodsDialogShoppi
     // 全部分类角标数量统计
     private void updateCategoryBadge(){
         // A map that is still empty means goods have not loaded yet.
-        if (EmptyUtil.isEmpty(mGoodsMap)){
+        if (EmptyUtil.isEmpty(mGoodsMap) || mCategoryList == null){
             return;
         }
         // Every category in mCategoryList needs an entry in mGoodsMap, or modelList is null and
