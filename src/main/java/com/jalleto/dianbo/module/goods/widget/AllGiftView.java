@@ -94,10 +94,10 @@ public class AllGiftView extends FrameLayout {
         } catch (
                 MalformedURLException e) {
             e.printStackTrace();
-            // A malformed URL also frees the view, but the next queued gift is not started here;
-            // it waits for the next loadAllScreenGift call.
+            // A malformed URL also frees the view and moves on to the next queued gift.
             mShowStatus = GIFT_ITEM_DEFAULT;
             Logger.e(e.toString());
+            showAllScreenGift();
         }
     }
 
