@@ -67,7 +67,7 @@ public class AllScreenGiftDialog extends BaseDialog<GoodsDialogAllScreenGiftBind
      * 开始动画
      */
     public void showAnimation(GiftModel model) {
-        // Marked busy at once; a decode error leaves it busy and no finish callback comes.
+        // Marked busy at once; a decode error resets it and reports the finish callback.
         mShowStatus = GIFT_ITEM_SHOW;
         try {
             mSVGAParser.decodeFromURL(new URL(model.getAnimation()), new SVGAParser.ParseCompletion() {
@@ -84,13 +84,16 @@ public class AllScreenGiftDialog extends BaseDialog<GoodsDialogAllScreenGiftBind
 
                 @Override
                 public void onError() {
-
+                    mShowStatus = GIFT_ITEM_DEFAULT;
+                    mOnAllScreenGiftFinishListener.OnAllScreenGiftFinish();
                 }
             });
         } catch (
                 MalformedURLException e) {
             e.printStackTrace();
             Logger.e(e.toString());
+            mShowStatus = GIFT_ITEM_DEFAULT;
+            mOnAllScreenGiftFinishListener.OnAllScreenGiftFinish();
         }
     }
 
