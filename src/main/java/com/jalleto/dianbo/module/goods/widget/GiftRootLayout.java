@@ -105,7 +105,8 @@ public class GiftRootLayout extends LinearLayout implements GiftAnimListener, An
             return;
         }
         //先显示第一个礼物item
-        if (mFirstItemLayout.getShowState() == GiftItemLayout.GIFT_ITEM_DEFAULT) {
+        if (mFirstItemLayout.getShowState() == GiftItemLayout.GIFT_ITEM_DEFAULT
+                && !(mFirstItemLayout.getAnimation() == mFirstGiftItemOutAnim && !mFirstGiftItemOutAnim.hasEnded())) {
             mFirstItemLayout.setData(getNormalGift());
             mFirstItemLayout.setVisibility(VISIBLE);
             mFirstItemLayout.startAnimation(mFirstGiftItemInAnim);
