@@ -19,6 +19,8 @@ public class ZoomOutTransformer implements ViewPager.PageTransformer {
 		float alpha = 0;
 		if (0 <= position && position <= 1) {
 			alpha = 1 - position;
+			view.setScaleX(1);
+			view.setScaleY(1);
 		} else if (-1 < position && position < 0) {
 			// Example: at position -0.05 the scale is 0.95, and from -0.1 onward it is held at the
 			// 0.9 floor.
