@@ -204,9 +204,11 @@ public class PersonalInfoActivity extends BaseBindingActivity<UserActivityPerson
         if (requestCode == 300 && resultCode == 300) {
             String impressData = data.getStringExtra("selectImpressTagList");
             List<ImpressTagModel> list = JSONObject.parseArray(impressData, ImpressTagModel.class);
-            // If the person info model was not loaded yet, this and the two assignments below
-            // throw a NullPointerException.
-            getBinding().getPersonInfoModel().impressionTag = list;
+            // This and the two assignments below are skipped while the person info model is not
+            // loaded yet.
+            if (getBinding().getPersonInfoModel() != null) {
+                getBinding().getPersonInfoModel().impressionTag = list;
+            }
             getBinding().userTag.setAdapter(new TagAdapter<ImpressTagModel>(list) {
 
                 @Override
@@ -219,11 +221,15 @@ public class PersonalInfoActivity extends BaseBindingActivity<UserActivityPerson
         } else if (requestCode == 500 && resultCode == 500) {
             String personalityLabelValue = data.getStringExtra("personalityLabelValue");
             getBinding().userPersonalityLabelTv.setText(personalityLabelValue);
-            getBinding().getPersonInfoModel().description = personalityLabelValue;
+            if (getBinding().getPersonInfoModel() != null) {
+                getBinding().getPersonInfoModel().description = personalityLabelValue;
+            }
         } else if (requestCode == 400 && resultCode == 400) {
             String nickname = data.getStringExtra("nicknameValue");
             getBinding().userNicknameTv.setText(nickname);
-            getBinding().getPersonInfoModel().nickname = nickname;
+            if (getBinding().getPersonInfoModel() != null) {
+                getBinding().getPersonInfoModel().nickname = nickname;
+            }
         } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
             final Uri resultUri = UCrop.getOutput(data);
             if (resultUri != null) {

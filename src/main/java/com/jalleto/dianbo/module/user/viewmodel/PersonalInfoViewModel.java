@@ -454,7 +454,7 @@ public class PersonalInfoViewModel extends BaseViewModel<UserActivityPersonalInf
         public void afterTextChanged(Editable s) {
             // When the text equals the title loaded from the server, marketingTitle becomes empty,
             // so an unchanged title is left out of the save request.
-            if (s.toString().equals(getBinding().getPersonInfoModel().liveStreamingTitle)) {
+            if (getBinding().getPersonInfoModel() != null && s.toString().equals(getBinding().getPersonInfoModel().liveStreamingTitle)) {
                 marketingTitle = "";
             } else {
                 marketingTitle = s.toString();
