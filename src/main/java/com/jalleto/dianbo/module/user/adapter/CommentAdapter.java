@@ -39,13 +39,17 @@ public class CommentAdapter extends BaseQuickAdapter<EvaluationModel.ListBean, B
             BindingConfig.loadImage((ImageView) helper.getView(R.id.iv_header), "", R.mipmap.user_default_avatar, DensityUtil.dp2px(8), 0, 0, 0);
             helper.setText(R.id.tv_name, "匿名用户");
         } else {
-            // Empty avatar or nickname leaves the view as it was, so a recycled row can keep the
-            // previous item's values.
+            // Empty avatar or nickname falls back to the default avatar and a blank name, so a
+            // recycled row does not keep the previous item's values.
             if (!EmptyUtil.isEmpty(item.getAvatar())) {
                 BindingConfig.loadImage((ImageView) helper.getView(R.id.iv_header), item.getAvatar(), R.mipmap.user_default_avatar, true);
+            } else {
+                BindingConfig.loadImage((ImageView) helper.getView(R.id.iv_header), "", R.mipmap.user_default_avatar, true);
             }
             if (!EmptyUtil.isEmpty(item.getNickname())) {
                 helper.setText(R.id.tv_name, item.getNickname());
+            } else {
+                helper.setText(R.id.tv_name, "");
             }
         }
 
@@ -67,9 +71,13 @@ public class CommentAdapter extends BaseQuickAdapter<EvaluationModel.ListBean, B
 
         if (!EmptyUtil.isEmpty(item.getCreateTime())) {
             helper.setText(R.id.tv_time, item.getCreateTime());
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         if (!EmptyUtil.isEmpty(item.getScore())) {
             helper.setText(R.id.tv_grade, item.getScore());
+        } else {
+            helper.setText(R.id.tv_grade, "");
         }
         RatingBar ratingBar1 = (RatingBar) helper.getView(R.id.ratingBar);
         // Appending "" makes the string "null" or a number, so this check never skips for a number
