@@ -86,7 +86,7 @@ public class UserCenterFragment extends BaseBindingFragment<UserFragmentCenterBi
         initWearHouseTabIndicator();
         // The page adapter needs as many fragments from the view model as mTitles has entries, or
         // the titles and pages will not line up.
-        CommonPageAdapter adapter = new CommonPageAdapter(getFragmentManager(), getBinding().getViewModel().getFragmentsLists(), mTitles);
+        CommonPageAdapter adapter = new CommonPageAdapter(getChildFragmentManager(), getBinding().getViewModel().getFragmentsLists(), mTitles);
         getBinding().userCenterVp.setAdapter(adapter);
         setDataBuryingPointUtils("me", "pv","view",null);
     }
