@@ -51,10 +51,13 @@ public class UserEnterManagerFragment extends BaseBindingFragment<UserFragmentEn
 
         // The first page is requested before the adapter is attached, so results are handled by
         // the view model rather than this fragment.
+        page = 1;
         getBinding().getViewModel().getEntryListData(mEnterManagerType, 1);
         // Registration here is undone in onDetach; a second register of the same subscriber on the
         // default bus throws.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         getBinding().managerRefresh.setOnRefreshLoadMoreListener(this);
 
@@ -64,7 +67,7 @@ public class UserEnterManagerFragment extends BaseBindingFragment<UserFragmentEn
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        getBinding().getViewModel().getEntryListData(mEnterManagerType, page + 1);
+        getBinding().getViewModel().getEntryListData(mEnterManagerType, ++page);
         // SmartRefresh ends the load-more animation after 2000 ms, whether or not the request has
         // returned.
         refreshLayout.finishLoadMore(2000);
@@ -72,6 +75,7 @@ public class UserEnterManagerFragment extends BaseBindingFragment<UserFragmentEn
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        page = 1;
         getBinding().getViewModel().getEntryListData(mEnterManagerType, 1);
         refreshLayout.finishRefresh(2000);
     }
@@ -82,6 +86,7 @@ public class UserEnterManagerFragment extends BaseBindingFragment<UserFragmentEn
      */
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
     public void onMessageEvent(EnterManagerEvent event) {
+        page = 1;
         getBinding().getViewModel().getEntryListData(mEnterManagerType, 1);
     }
 
