@@ -43,6 +43,7 @@ public class UserFocusOnFragment extends BaseBindingFragment<UserFragmentFocusOn
     @Override
     public void onResume() {
         super.onResume();
+        getBinding().getViewModel().page = 1;
         // Tags other than the two known ones load nothing here or on refresh or load-more.
         if ("USER_FOCUSON_FANS_TAG".equals(mFocusOnType)) {
             getBinding().getViewModel().getReviewList(1);
