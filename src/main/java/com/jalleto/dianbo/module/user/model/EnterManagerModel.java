@@ -49,7 +49,7 @@ public class EnterManagerModel implements Serializable {
          */
         public List<CategoryBean> category;
 
-        public static class CategoryBean {
+        public static class CategoryBean implements Serializable {
             /**
              * categoryId :
              * categoryName :
