@@ -3,11 +3,13 @@ package com.jalleto.dianbo.module.user.model;
 import com.jalleto.dianbo.module.common.utils.UIUtil;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
+import java.io.Serializable;
+
 /**
  * One tile in a layout template. The getters turn null strings into "" so views can bind without
  * checking.
  */
-public class TemplateItemModel {
+public class TemplateItemModel implements Serializable {
 
     private int linkType;//跳转类型
     private String linkId;//链接

@@ -1,12 +1,13 @@
 package com.jalleto.dianbo.module.user.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A template type and its list of tiles.
  */
-public class TemplateModel {
+public class TemplateModel implements Serializable {
     /**
      * The number of tiles expected depends on the type.
      */
