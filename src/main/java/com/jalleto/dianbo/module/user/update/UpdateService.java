@@ -37,7 +37,7 @@ public class UpdateService {
             public void onResponse(Call call, Response response) throws IOException {
                 byte[] buf = new byte[1024];
                 int len = 0;
-                if (response.body() == null) {
+                if (!response.isSuccessful() || response.body() == null) {
                     callback.onFailure();
                     return;
                 }
