@@ -262,7 +262,11 @@ public class PersonalInfoViewModel extends BaseViewModel<UserActivityPersonalInf
             getBinding().userAuditMarketing.setVisibility(View.VISIBLE);
             getBinding().userExchangeMarketing.setVisibility(View.GONE);
             //审核中
-            getBinding().userMarketingTitleEt.setText(EmptyUtil.emptyDefault(checkInfoBean.getLiveStreamingTitle()));
+            if (checkInfoBean == null || TextUtils.isEmpty(checkInfoBean.getLiveStreamingTitle())) {
+                getBinding().userMarketingTitleEt.setText(EmptyUtil.emptyDefault(personInfoModel.liveStreamingTitle));
+            } else {
+                getBinding().userMarketingTitleEt.setText(EmptyUtil.emptyDefault(checkInfoBean.getLiveStreamingTitle()));
+            }
             getBinding().userEditTitile.setVisibility(View.VISIBLE);
             getBinding().userSaveTv.setVisibility(View.INVISIBLE);
 
@@ -337,7 +341,7 @@ public class PersonalInfoViewModel extends BaseViewModel<UserActivityPersonalInf
             String fileUriString = item.toString();
 
             if (fileUriString.startsWith("file:///")) {
-                list.add(fileUriString.substring(8));
+                list.add(fileUriString.substring(7));
             } else if (fileUriString.startsWith(ConstantUtil.AUTHORITY_TYPE)) {
                 try {
                     list.add(Objects.requireNonNull(getContext().getExternalCacheDir())
