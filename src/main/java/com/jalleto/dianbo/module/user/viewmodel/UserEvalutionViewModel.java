@@ -93,9 +93,12 @@ public class UserEvalutionViewModel extends BaseViewModel<UserActivityEvaluation
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // On error the refresh spinner is stopped; a pending load more is not
-                        // marked complete here.
+                        // On error the refresh spinner is stopped and a pending load more is
+                        // marked complete, so it can be requested again.
                         getBinding().evaluationRefresh.finishRefresh();
+                        if(LoadState.LOAD_MORE==loadState){
+                            mAdapter.loadMoreComplete();
+                        }
                     }
                 });
     }
