@@ -91,6 +91,9 @@ public class UserHaveAccountViewModel extends BaseViewModel<UserFragmentHaveAcco
                                 mAdapter.loadMoreEnd();
                             }
                         } else {
+                            if (LoadState.LOAD_MORE == loadState) {
+                                mAdapter.loadMoreComplete();
+                            }
                             if (!EmptyUtil.isEmpty(model.getMessage())) {
                                 showToast(model.getMessage());
                             }
