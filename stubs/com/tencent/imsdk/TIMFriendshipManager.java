@@ -31,7 +31,7 @@ public class TIMFriendshipManager {
             public void onSuccess(List<V2TIMUserFullInfo> infos) {
                 List<TIMUserProfile> profiles = new ArrayList<>();
                 for (V2TIMUserFullInfo info : infos) {
-                    profiles.add(new TIMUserProfile(info.getLevel()));
+                    profiles.add(new TIMUserProfile(info.getUserID(), info.getLevel()));
                 }
                 if (callback != null) {
                     callback.onSuccess(profiles);

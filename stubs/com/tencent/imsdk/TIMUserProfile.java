@@ -7,10 +7,16 @@ package com.tencent.imsdk;
 
 public class TIMUserProfile {
 
+    private final String identifier;
     private final int level;
 
-    TIMUserProfile(int level) {
+    TIMUserProfile(String identifier, int level) {
+        this.identifier = identifier;
         this.level = level;
+    }
+
+    public String getIdentifier() {
+        return identifier;
     }
 
     public int getLevel() {

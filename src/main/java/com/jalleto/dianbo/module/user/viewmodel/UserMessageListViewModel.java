@@ -125,23 +125,23 @@ public class UserMessageListViewModel extends BaseViewModel<UserFragmentMesageLi
             if (isAdd == false && conversation.getType() == 1) {
                 MessageListModel model = new MessageListModel();
                 model.setTimConversation(conversation);
-                // Calling getLastMessage() here means a new conversation with no last message
-                // fails with an exception before it is added.
-                conversation.getLastMessage().getTimestamp();
+                // A new conversation may have no last message yet, so it is checked before use.
+                if (conversation.getLastMessage() != null) {
+                    conversation.getLastMessage().getTimestamp();
+                }
                 uiConvList.add(model);
             }
         }
 
         //排序
         if (sort) {
-            // Newest last message first. Any pair involving a notice row compares as equal, so
-            // notices do not get a fixed place among the chat rows.
+            // Notice rows first, then chat rows with the newest last message first.
             Collections.sort(uiConvList, (o1, o2) -> {
                 if (o1.getTimConversation() == null || o2.getTimConversation() == null) {
-                    return 0;
+                    return o1.getTimConversation() == null ? (o2.getTimConversation() == null ? 0 : -1) : 1;
                 }
-                // This never returns 0 for two chat rows, even when their timestamps are equal.
-                return o1.getTimConversation().getLastMessage().getTimestamp() > o2.getTimConversation().getLastMessage().getTimestamp() ? -1 : 1;
+                // Chat rows with equal timestamps compare as equal.
+                return Long.compare(lastTimestamp(o2), lastTimestamp(o1));
             });
         }
         // Every row with a conversation is marked as chat with type -1, which keeps it apart from
@@ -156,9 +156,7 @@ public class UserMessageListViewModel extends BaseViewModel<UserFragmentMesageLi
                 imUserIds.add(uiConvList.get(i).getTimConversation().getUserID());
             }
         }
-        // Profile levels are written by index into uiConvList. This assumes the profile list lines
-        // up with the list rows from index 0, while the IDs come only from chat rows. A level of 0
-        // is shown as "1".
+        // Profile levels are matched to chat rows by user ID. A level of 0 is shown as "1".
         TIMFriendshipManager.getInstance().getUsersProfile(imUserIds, true, new TIMValueCallBack<List<TIMUserProfile>>() {
             @Override
             public void onError(int i, String s) {
@@ -168,10 +166,16 @@ public class UserMessageListViewModel extends BaseViewModel<UserFragmentMesageLi
             @Override
             public void onSuccess(List<TIMUserProfile> timUserProfiles) {
                 for (int i = 0; i < timUserProfiles.size(); i++) {
-                    if (timUserProfiles.get(i).getLevel() != 0) {
-                        uiConvList.get(i).setLevel("" + timUserProfiles.get(i).getLevel());
-                    }else {
-                        uiConvList.get(i).setLevel("1");
+                    TIMUserProfile profile = timUserProfiles.get(i);
+                    for (MessageListModel row : uiConvList) {
+                        if (!row.isHasIm() || row.getTimConversation() == null || !profile.getIdentifier().equals(row.getTimConversation().getUserID())) {
+                            continue;
+                        }
+                        if (profile.getLevel() != 0) {
+                            row.setLevel("" + profile.getLevel());
+                        }else {
+                            row.setLevel("1");
+                        }
                     }
 
                 }
@@ -188,10 +192,14 @@ public class UserMessageListViewModel extends BaseViewModel<UserFragmentMesageLi
 
     }
 
+    private static long lastTimestamp(MessageListModel model) {
+        return model.getTimConversation().getLastMessage() == null ? 0 : model.getTimConversation().getLastMessage().getTimestamp();
+    }
+
     /**
      * Requests up to 100 conversations, starting at the offset in mCurrentPage. When the result is
-     * not finished, only the offset and noMore change, and nothing is merged or shown.
-     * Conversations are merged only from the final page, and always as a refresh.
+     * not finished, the offset moves on and noMore is cleared. Every page is merged and shown,
+     * always as a refresh.
      */
     public void getImData(LoadState loadState) {
         V2TIMManager.getConversationManager().getConversationList(mCurrentPage, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
@@ -207,8 +215,8 @@ public class UserMessageListViewModel extends BaseViewModel<UserFragmentMesageLi
                     mCurrentPage = (int) v2TIMConversationResult.getNextSeq();
                 } else {
                     noMore = true;
-                    updateConversation(v2TIMConversationResult.getConversationList(), false, LoadState.REFRESH_LOAD);
                 }
+                updateConversation(v2TIMConversationResult.getConversationList(), false, LoadState.REFRESH_LOAD);
             }
         });
     }
@@ -268,8 +276,8 @@ public class UserMessageListViewModel extends BaseViewModel<UserFragmentMesageLi
 
     /**
      * Marks rows as read one at a time, from position to the end of the list. Each step starts
-     * only after the one before it succeeds. A failure stops the chain, and refresh then stays
-     * disabled. The adapter is redrawn only after the last row is done.
+     * only after the one before it succeeds. A failure stops the chain and turns refresh back
+     * on. The adapter is redrawn only after the last row is done.
      */
     private void doRead(int position) {
 
@@ -284,7 +292,7 @@ public class UserMessageListViewModel extends BaseViewModel<UserFragmentMesageLi
                 V2TIMManager.getMessageManager().markC2CMessageAsRead(info.getUserID(), new V2TIMCallback() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        mRefreshView.setmEnableRefresh(true);
                     }
 
                     @Override
@@ -314,20 +322,24 @@ public class UserMessageListViewModel extends BaseViewModel<UserFragmentMesageLi
                                     } else {
                                         doRead(position + 1);
                                     }
+                                } else {
+                                    mRefreshView.setmEnableRefresh(true);
                                 }
                             }
                         });
 
             }
 
+        } else {
+            mRefreshView.setmEnableRefresh(true);
         }
 
     }
 
     /**
      * Turns refresh off while the read chain runs, so the list cannot be rebuilt under the indices
-     * it uses. The last step of the chain turns refresh back on. On an empty list the chain does
-     * nothing, and refresh stays off.
+     * it uses. The last step of the chain turns refresh back on. On an empty list refresh is
+     * turned back on at once.
      */
     public void setAllRead() {
         mRefreshView.setmEnableRefresh(false);
