@@ -93,6 +93,7 @@ public class UserOrderViewModel extends BaseViewModel<UserActivityOrderBinding> 
                                 mAdapter.loadMoreEnd();
                             }
                         } else {
+                            getBinding().homeRefreshLayout.finishRefresh();
                             showToast(model.getMessage());
                         }
 
@@ -102,8 +103,11 @@ public class UserOrderViewModel extends BaseViewModel<UserActivityOrderBinding> 
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Stops the refresh spinner on failure too, so it does not keep spinning;
-                        // load-more state is left untouched.
+                        // a failed load-more is reported to the adapter so it can be retried.
                         getBinding().homeRefreshLayout.finishRefresh();
+                        if (LoadState.LOAD_MORE == loadState) {
+                            mAdapter.loadMoreComplete();
+                        }
                     }
                 });
     }
