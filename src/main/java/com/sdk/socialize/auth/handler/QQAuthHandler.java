@@ -125,7 +125,7 @@ public class QQAuthHandler implements AuthHandler {
                     observableEmitter.onNext(user);
 
                 } catch (IOException | JSONException e) {
-                    mLoginListener.onError(platform, new Throwable(e.getMessage()));
+                    observableEmitter.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io())
