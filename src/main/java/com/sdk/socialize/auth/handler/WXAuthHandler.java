@@ -103,7 +103,7 @@ public class WXAuthHandler implements AuthHandler {
                     observableEmitter.onNext(user);
 
                 } catch (IOException | JSONException e) {
-                    mListener.onError(platform, new Throwable(e.getMessage()));
+                    observableEmitter.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io())
@@ -194,7 +194,7 @@ public class WXAuthHandler implements AuthHandler {
                     observableEmitter.onNext(WXToken.parse(data));
 
                 } catch (IOException | JSONException e) {
-                    mListener.onError(platform, new Throwable(e.getMessage()));
+                    observableEmitter.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io())
