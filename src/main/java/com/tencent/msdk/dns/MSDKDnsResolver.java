@@ -339,7 +339,7 @@ public class MSDKDnsResolver {
 			}
 			//设置ttl的75%时长作为缓存失效时间。
 			DnsLog.debug("httpDNSRefreshDelay clean cache, ttl is " + sleepTime);
-			mainHandler.removeMessages(4);
+			mainHandler.removeMessages(4, dnsRecord);
 			if (sleepTime != 0) {
 
 				Message message = Message.obtain();
@@ -377,6 +377,8 @@ public class MSDKDnsResolver {
 		mainHandler.removeMessages(2);
 		
 		timedOut = true;
+		httpResultReceived = false;
+		localResultReceived = false;
 
 		if (dnsRecord.httpDnsIp == null) {
 			dnsRecord.setHttpDnsTime(timeoutMs);
@@ -451,14 +453,16 @@ public class MSDKDnsResolver {
 
 			//请求HttpDns，并等待返回结果，若已取消则退出
 			dnsRecord.httpDnsStartTime = System.currentTimeMillis();
+			String httpDnsIp = null;
 			try {
-				dnsRecord.httpDnsIp = queryHttpDns(dnsRecord);
+				httpDnsIp = queryHttpDns(dnsRecord);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			if (!running) {
 				return;
 			}
+			dnsRecord.httpDnsIp = httpDnsIp;
 
 			if (dnsRecord.httpDnsIp != null) {
 				dnsRecord.setDns(dnsRecord.httpDnsIp);
