@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.sdk.socialize.bean.SHARE_PLATFORM;
+import com.sdk.socialize.common.SocializeConstants;
 import com.sdk.socialize.handler.QQHandler;
 import com.sdk.socialize.handler.QZoneHandler;
 import com.sdk.socialize.handler.SSOHandler;
@@ -40,18 +41,18 @@ public class ShareAPI {
         if (reference.get() != null && !reference.get().isFinishing()) {
             SSOHandler shareInstance = getShareInstance(activity, shareAction.getPlatform());
             if (shareInstance == null) {
-                sl.onError(new Throwable("初始化失败"));
+                sl.onError(new Throwable(SocializeConstants.INIT_ERROR));
                 return;
             }
             if (!shareInstance.isInstall(activity)) {
                 if (shareAction.getPlatform() == SHARE_PLATFORM.WEIXIN || shareAction.getPlatform() == SHARE_PLATFORM.WEIXIN_CIRCLE) {
-                    sl.onError(new Throwable("请安装最新版微信客户端"));
+                    sl.onError(new Throwable(SocializeConstants.WEIXIN_NOT_INSTALL));
                 } else if (shareAction.getPlatform() == SHARE_PLATFORM.QQ) {
-                    sl.onError(new Throwable("请安装最新版QQ客户端"));
+                    sl.onError(new Throwable(SocializeConstants.QQ_NOT_INSTALL));
                 } else if (shareAction.getPlatform() == SHARE_PLATFORM.QZONE) {
-                    sl.onError(new Throwable("请安装最新版QQ空间客户端"));
+                    sl.onError(new Throwable(SocializeConstants.QZONE_NOT_INSTALL));
                 } else {
-                    sl.onError(new Throwable("APP未安装"));
+                    sl.onError(new Throwable(SocializeConstants.APP_NOT_INSTALL));
                 }
                 return;
             }

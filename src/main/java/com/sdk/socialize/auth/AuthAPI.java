@@ -9,6 +9,7 @@ import com.sdk.socialize.auth.handler.QQAuthHandler;
 import com.sdk.socialize.auth.handler.SinaAuthHandler;
 import com.sdk.socialize.auth.handler.WXAuthHandler;
 import com.sdk.socialize.bean.SHARE_PLATFORM;
+import com.sdk.socialize.common.SocializeConstants;
 import com.sdk.socialize.utils.ContextUtil;
 
 import java.lang.ref.WeakReference;
@@ -49,7 +50,7 @@ public class AuthAPI {
         AuthHandler authHandler = getShareInstance(activity, platform);
 
         if (authHandler == null) {
-            authListener.onError(platform, new Throwable("初始化失败"));
+            authListener.onError(platform, new Throwable(SocializeConstants.INIT_ERROR));
             return;
         }
 
@@ -58,10 +59,10 @@ public class AuthAPI {
         if (!authHandler.isInstall(activity)) {
             switch (platform) {
                 case WEIXIN:
-                    authListener.onError(platform, new Throwable("请安装最新版微信客户端"));
+                    authListener.onError(platform, new Throwable(SocializeConstants.WEIXIN_NOT_INSTALL));
                     break;
                 default:
-                    authListener.onError(platform, new Throwable("请安装最新版QQ客户端"));
+                    authListener.onError(platform, new Throwable(SocializeConstants.QQ_NOT_INSTALL));
                     break;
             }
             return;

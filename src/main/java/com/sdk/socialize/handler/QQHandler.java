@@ -132,7 +132,7 @@ public class QQHandler implements SSOHandler {
 	private void sendMessage(Bundle bundle) {
 		// Code 666 marks the request as a QQ share to the proxy activity; doShare is then called
 		// with the bundle.
-		activity.get().startActivity(ProxyShareCallbackActivity.newInstance(activity.get(), 666, bundle));
+		activity.get().startActivity(ProxyShareCallbackActivity.newInstance(activity.get(), ProxyShareCallbackActivity.TYPE_QQ_SHARE, bundle));
 	}
 
 	public void doShare(Activity activity, Bundle bundle) {

@@ -131,7 +131,7 @@ public class QZoneHandler implements SSOHandler {
 
 	private void sendMessage(Bundle bundle) {
 		// Code 777 sets QZone apart from QQ's 666 in the proxy activity.
-		activity.get().startActivity(ProxyShareCallbackActivity.newInstance(activity.get(), 777, bundle));
+		activity.get().startActivity(ProxyShareCallbackActivity.newInstance(activity.get(), ProxyShareCallbackActivity.TYPE_QZONE_SHARE, bundle));
 	}
 
 	public void doShare(Activity activity, Bundle bundle) {

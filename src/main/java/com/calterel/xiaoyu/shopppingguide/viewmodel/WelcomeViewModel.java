@@ -202,12 +202,12 @@ public class WelcomeViewModel extends BaseViewModel<ActivityWelcomeBinding> {
     private void closelianMai() {
         // A stored co-host id marks a session that may still be open. An empty id means there is
         // nothing to close.
-        String mLianMaiChatId = (String) SPUtil.getData("current_lianmai_id", "");
+        String mLianMaiChatId = (String) SPUtil.getData(SPUtil.CURRENT_LIANMAI_ID, "");
         if (!EmptyUtil.isEmpty(mLianMaiChatId)) {
             MLVBLiveRoom mLVBLiveRoom = MLVBLiveRoom.sharedInstance(BaseApplication.getAppInstance()
                     .getApplicationContext());
             if (mLVBLiveRoom != null) {
-                String current_room_id = (String) SPUtil.getData("current_room_id", "");
+                String current_room_id = (String) SPUtil.getData(SPUtil.CURRENT_ROOM_ID, "");
                 // The kick is sent for the stored room id. If that is missing, an empty string is
                 // passed.
                 mLVBLiveRoom.kickoutRoomJoinAnchor(current_room_id, mLianMaiChatId);
@@ -224,7 +224,7 @@ public class WelcomeViewModel extends BaseViewModel<ActivityWelcomeBinding> {
         // stored "isFirstRequestLocationPermission" flag is true (the default when nothing is
         // stored). When the flag is false this method does nothing: no start-page request, no IM
         // login and no location lookup.
-        boolean isFirst = (boolean) SPUtil.getData("isFirstRequestLocationPermission", true);
+        boolean isFirst = (boolean) SPUtil.getData(SPUtil.IS_FIRST_REQUEST_LOCATION_PERMISSION, true);
         if (isFirst) {
             AndPermission.with(mContext)
                     .runtime()

@@ -91,7 +91,7 @@ public class QQAuthHandler implements AuthHandler {
         };
         // Opens a proxy activity with request code 555 instead of calling login directly; doLogin
         // is expected to be called from there.
-        mActivity.get().startActivity(ProxyShareCallbackActivity.newInstance(mActivity.get(), 555));
+        mActivity.get().startActivity(ProxyShareCallbackActivity.newInstance(mActivity.get(), ProxyShareCallbackActivity.TYPE_QQ_LOGIN));
         return false;
     }
 

@@ -85,7 +85,7 @@ public class SystemUtils {
             SPUtil.saveFirstApp(context);
         } else if (type == 47) {
             // 距上次打开超过一天且未开启通知时提示
-            if (TimeUtils.getTimeSpan(System.currentTimeMillis(), SPUtil.dayFirstOpenServiceTime(context), 86400000) > 1) {
+            if (TimeUtils.getTimeSpan(System.currentTimeMillis(), SPUtil.dayFirstOpenServiceTime(context), TimeConstants.DAY) > 1) {
                 if (!isOpenNotify()) {
                     PopUtils.openPushDialog(context);
                 }

@@ -55,7 +55,7 @@ public class GoodsSearchActivity extends BaseBindingActivity<GoodsActivitySearch
         getBinding().searchRv.setAdapter(viewModel.getGoodsSearchAdapter());
         viewModel.getGoodsSearchAdapter().setOnItemClickListener((adapter, view, position) ->
                 ARouter.getInstance().build("/goods/commodity")
-                        .withString("GoodsDetailActivity_gsId", ((GoodsSearchModel.ItemsBean) adapter.getData().get(position)).getGoodsId())
+                        .withString(GoodsDetailActivity.GOODS_ID, ((GoodsSearchModel.ItemsBean) adapter.getData().get(position)).getGoodsId())
                         .navigation(this));
         viewModel.getShopNearAdapter().setOnItemClickListener((adapter, view, position) ->
                 HomeShopActivity.start(this, ((ShopNearModel) adapter.getData().get(position)).getShopId()));

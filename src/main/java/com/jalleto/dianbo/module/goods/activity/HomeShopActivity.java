@@ -61,7 +61,7 @@ public class HomeShopActivity extends BaseBindingActivity<GoodsActivityHomeShopB
     @Override
     public void onclicked(String id) {
         ARouter.getInstance().build("/goods/commodity")
-                .withString("GoodsDetailActivity_gsId", id)
+                .withString(GoodsDetailActivity.GOODS_ID, id)
                 .navigation(this);
     }
 

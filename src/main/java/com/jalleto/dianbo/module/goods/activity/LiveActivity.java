@@ -385,13 +385,13 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
             } else {
                 mPendingLinkMicReq = false;
                 musicUtils.stopMusic();
-                String userId = (String) SPUtil.getData("current_linker_id", "");
+                String userId = (String) SPUtil.getData(SPUtil.CURRENT_LINKER_ID, "");
                 // If the user being canceled is the stored current linker, they are sent message
                 // 27, the overlay is hidden, the stored id is cleared, and the countdown stops.
                 if (EmptyUtil.isNotEmpty(userId) && thisAnchorInfo != null && userId.equals(thisAnchorInfo.userID)) {
                     sendC2CMessage(27, thisAnchorInfo.userID, null);//取消连麦
                     hideShowLoadingVideo(CONNECTIING_END_STATUS);//隐藏连麦信息
-                    SPUtil.setData("current_linker_id", "");
+                    SPUtil.setData(SPUtil.CURRENT_LINKER_ID, "");
                     resetTimer();
                 }
                 if (EmptyUtil.isNotEmpty(thisAnchorInfo)) {
@@ -584,7 +584,7 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
     private void showStartUI(String liveId) {
         getBinding().startBusinessLayout.startBusinessLayout.setVisibility(View.GONE);
         getBinding().rightLayout.setVisibility(View.VISIBLE);
-        if ((int) SPUtil.getData("is_show_micro", 0) == 1) {
+        if ((int) SPUtil.getData(SPUtil.IS_SHOW_MICRO, 0) == 1) {
             getBinding().imgLink.setVisibility(View.VISIBLE);
         }
         getBinding().loadingVideoLayout.setVisibility(View.GONE);
@@ -1108,7 +1108,7 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
                 } else if (msg.what == 3) {
                     //排队为空 隐藏排队按钮
                     getBinding().btnQueue.setVisibility(View.GONE);
-                    if ((int) SPUtil.getData("is_show_micro", 0) == 1) {
+                    if ((int) SPUtil.getData(SPUtil.IS_SHOW_MICRO, 0) == 1) {
                         getBinding().imgLink.setVisibility(View.VISIBLE);
                     }
                 } else if (msg.what == 17) {
@@ -1383,9 +1383,9 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
             liveRoom.getLinkQueue().deQueue(anchorInfo);
             sendeQueueMessage();
             UserInOrOutRefreshDialogList();
-            String userId = (String) SPUtil.getData("current_linker_id", "");
+            String userId = (String) SPUtil.getData(SPUtil.CURRENT_LINKER_ID, "");
             if (anchorInfo.userID.equals(userId)) {
-                SPUtil.setData("current_linker_id", "");
+                SPUtil.setData(SPUtil.CURRENT_LINKER_ID, "");
             }
         }
         if (liveRoom.getLinkQueue().getQueueLength() == 0) {
@@ -1609,7 +1609,7 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
      */
     public synchronized void requestJoinAnchor(final AnchorInfo anchorInfo, final String s) {
         getBinding().imgLink.setVisibility(View.GONE);
-        String userId = (String) SPUtil.getData("current_linker_id", "");
+        String userId = (String) SPUtil.getData(SPUtil.CURRENT_LINKER_ID, "");
 
         // A reason of "-10" comes from a user who was invited from this side. It is accepted only
         // if that user matches the id stored as the current linker. Any other user is refused, and
@@ -1621,7 +1621,7 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
             if (EmptyUtil.isEmpty(userId) || EmptyUtil.isNotEmpty(userId) && !userId.equals(anchorInfo.userID)) {
                 Logger.e("被主播挂断的用户ID22--" + userId + "当前连麦的用户的id" + anchorInfo.userID);
                 liveRoom.responseJoinAnchor(anchorInfo.userID, false, "导播正在处理连麦");
-                SPUtil.setData("current_linker_id", "");
+                SPUtil.setData(SPUtil.CURRENT_LINKER_ID, "");
                 resetTimer();
                 return;
             }
@@ -1641,7 +1641,7 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
         } else if (EmptyUtil.isNotEmpty(userId) && userId.equals(anchorInfo.userID)) {
             //说明是同一个人  要返回走
             liveRoom.responseJoinAnchor(anchorInfo.userID, false, "与导播正在连麦");
-            SPUtil.setData("current_linker_id", "");
+            SPUtil.setData(SPUtil.CURRENT_LINKER_ID, "");
         } else {
             //排队
             if (liveRoom.getLinkQueue().findIndex(anchorInfo) == -1) {
@@ -1679,8 +1679,8 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
 
                 thisAnchorInfo = anchorInfo;
                 liveRoom.responseJoinAnchor(anchorInfo.userID, true, "");
-                SPUtil.setData("current_lianmai_id", anchorInfo.userID);
-                SPUtil.setData("current_room_id", liveId);
+                SPUtil.setData(SPUtil.CURRENT_LIANMAI_ID, anchorInfo.userID);
+                SPUtil.setData(SPUtil.CURRENT_ROOM_ID, liveId);
                 BindingConfig.loadImage(getBinding().loadingIvHeadimage, anchorInfo.userAvatar);
                 getBinding().loadingIvHeadimage.setVisibility(View.VISIBLE);
 
@@ -1820,7 +1820,7 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
                 liveRoom.getLinkQueue().deQueue(anchorInfo);
                 UserInOrOutRefreshDialogList();
                 hideShowLoadingVideo(CONNECTIING_END_STATUS);
-                String id = (String) SPUtil.getData("current_linker_id", "");
+                String id = (String) SPUtil.getData(SPUtil.CURRENT_LINKER_ID, "");
                 if (EmptyUtil.isNotEmpty(id)) {
                     ToastUtils.showToast(getString(R.string.goods_user_end_linked));
                 }
@@ -1839,7 +1839,7 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
             if (liveRoom.getLinkQueue().getQueueLength() == 0) {
                 getBinding().btnQueue.setVisibility(View.GONE);
             }
-            SPUtil.setData("current_linker_id", "");
+            SPUtil.setData(SPUtil.CURRENT_LINKER_ID, "");
         } else if (message.getType() == 14) {
             UserInfo userInfo = message.getSender();
             AudienceInfo audienceInfo = new AudienceInfo();
@@ -1918,7 +1918,7 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
             if (liveRoom.getLinkQueue().getQueueLength() == 0) {
                 getBinding().btnQueue.setVisibility(View.GONE);
             }
-            SPUtil.setData("current_linker_id", "");
+            SPUtil.setData(SPUtil.CURRENT_LINKER_ID, "");
 
         } else if (message.getType() == 8) {
             Logger.e("子账号发送商品 主账号展示11");
@@ -2144,7 +2144,7 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
         Logger.e("当前连麦请求的用户：" + audienceInfo.getUserID());
         // The user is stored as the current linker before the view model decides whether the link
         // is possible. requestJoinAnchor checks this stored id later.
-        SPUtil.setData("current_linker_id", audienceInfo.getUserID());
+        SPUtil.setData(SPUtil.CURRENT_LINKER_ID, audienceInfo.getUserID());
         if (pusherDialog != null && pusherDialog.isAdded()) {
             pusherDialog.dismiss();
         }
@@ -2231,7 +2231,7 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
                                 liveRoom.getLinkQueue().deQueue(info);
                                 UserInOrOutRefreshDialogList();
                                 ToastUtils.showToast(getString(R.string.goods_user_nolinked));
-                                SPUtil.setData("current_linker_id", "");
+                                SPUtil.setData(SPUtil.CURRENT_LINKER_ID, "");
                                 sendNextLink();
                                 sendeQueueMessage();
                             });
@@ -2270,7 +2270,7 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
                 .setSureButtonListener(v -> {
                     mPendingLinkMicReq = false;
                     if (thisAnchorInfo != null) {
-                        SPUtil.setData("current_linker_id", "");
+                        SPUtil.setData(SPUtil.CURRENT_LINKER_ID, "");
                         sendC2CMessage(27, thisAnchorInfo.userID, null);//取消连麦
                     }
                     resetTimer();

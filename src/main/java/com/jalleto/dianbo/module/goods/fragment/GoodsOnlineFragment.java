@@ -1,5 +1,6 @@
 package com.jalleto.dianbo.module.goods.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -137,9 +138,9 @@ public class GoodsOnlineFragment extends BaseBindingFragment<GoodsFragmentOnline
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The Uri in data goes to the video cut screen together with the
-        // goods id last set by onclicked.
-        if (requestCode == 1 && resultCode == -1) {
+        // The Uri in data goes to the video cut screen together with the goods id last set by
+        // onclicked.
+        if (requestCode == BoottomShetDialogUtils.REQUESTCODE && resultCode == Activity.RESULT_OK) {
             if (!EmptyUtil.isEmpty(goods_id))
                 BoottomShetDialogUtils.jump2VideoCutActivity(getActivity(), data.getData(), goods_id, "0");
         }

@@ -33,6 +33,7 @@ import com.jalleto.dianbo.module.user.R;
 import com.jalleto.dianbo.module.user.databinding.UserActivityPersonalInfoBinding;
 import com.jalleto.dianbo.module.user.model.ImpressTagModel;
 import com.jalleto.dianbo.module.user.viewmodel.PersonalInfoViewModel;
+import com.jalleto.dianbo.module.user.utils.ConstantUtil;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.app.TakePhotoImpl;
 import com.jph.takephoto.model.InvokeParam;
@@ -130,9 +131,9 @@ public class PersonalInfoActivity extends BaseBindingActivity<UserActivityPerson
         } else if (v.getId() == R.id.user_nickname_rl) {
             if (getBinding().getPersonInfoModel() != null) {
                 // Request code 400 must match the branch in onActivityResult.
-                NickNameActivity.start(this, 400, getBinding().getPersonInfoModel().nickname);
+                NickNameActivity.start(this, ConstantUtil.USER_NICKNAME_RESULT_CODE, getBinding().getPersonInfoModel().nickname);
             } else {
-                NickNameActivity.start(this, 400, "");
+                NickNameActivity.start(this, ConstantUtil.USER_NICKNAME_RESULT_CODE, "");
             }
         } else if (v.getId() == R.id.user_birthday_rl) {
             getBinding().getViewModel().showBirthdayDialog();
@@ -142,12 +143,12 @@ public class PersonalInfoActivity extends BaseBindingActivity<UserActivityPerson
                 // before startForResult.
                 ImpressLabelActivity.selectTag = getBinding().getPersonInfoModel().impressionTag;
             }
-            ImpressLabelActivity.startForResult(this, 300);
+            ImpressLabelActivity.startForResult(this, ConstantUtil.USER_IMPRESS_LABEL_REQUEST_RESULT_CODE);
         } else if (v.getId() == R.id.user_personality_label_rl) {
             if (getBinding().getPersonInfoModel() != null) {
-                PersonalSignatureActivity.start(this, 500, getBinding().getPersonInfoModel().description);
+                PersonalSignatureActivity.start(this, ConstantUtil.USER_PERSONALITY_LABEL_RESULT_CODE, getBinding().getPersonInfoModel().description);
             } else {
-                PersonalSignatureActivity.start(this, 500, "");
+                PersonalSignatureActivity.start(this, ConstantUtil.USER_PERSONALITY_LABEL_RESULT_CODE, "");
             }
         } else if (v.getId() == R.id.user_marketing_icon_iv) {
             if (getBinding().getPersonInfoModel() == null) {
@@ -201,7 +202,7 @@ public class PersonalInfoActivity extends BaseBindingActivity<UserActivityPerson
             return;
         }
         // Each editor replies with a result code equal to its request code (300, 400, 500).
-        if (requestCode == 300 && resultCode == 300) {
+        if (requestCode == ConstantUtil.USER_IMPRESS_LABEL_REQUEST_RESULT_CODE && resultCode == ConstantUtil.USER_IMPRESS_LABEL_REQUEST_RESULT_CODE) {
             String impressData = data.getStringExtra("selectImpressTagList");
             List<ImpressTagModel> list = JSONObject.parseArray(impressData, ImpressTagModel.class);
             // This and the two assignments below are skipped while the person info model is not
@@ -218,13 +219,13 @@ public class PersonalInfoActivity extends BaseBindingActivity<UserActivityPerson
                     return tv;
                 }
             });
-        } else if (requestCode == 500 && resultCode == 500) {
+        } else if (requestCode == ConstantUtil.USER_PERSONALITY_LABEL_RESULT_CODE && resultCode == ConstantUtil.USER_PERSONALITY_LABEL_RESULT_CODE) {
             String personalityLabelValue = data.getStringExtra("personalityLabelValue");
             getBinding().userPersonalityLabelTv.setText(personalityLabelValue);
             if (getBinding().getPersonInfoModel() != null) {
                 getBinding().getPersonInfoModel().description = personalityLabelValue;
             }
-        } else if (requestCode == 400 && resultCode == 400) {
+        } else if (requestCode == ConstantUtil.USER_NICKNAME_RESULT_CODE && resultCode == ConstantUtil.USER_NICKNAME_RESULT_CODE) {
             String nickname = data.getStringExtra("nicknameValue");
             getBinding().userNicknameTv.setText(nickname);
             if (getBinding().getPersonInfoModel() != null) {

@@ -21,6 +21,7 @@ import com.jalleto.dianbo.module.user.activity.ImpressLabelActivity;
 import com.jalleto.dianbo.module.user.databinding.UserActivityImpressLabelBinding;
 import com.jalleto.dianbo.module.user.http.UserApiService;
 import com.jalleto.dianbo.module.user.model.ImpressTagModel;
+import com.jalleto.dianbo.module.user.utils.ConstantUtil;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -120,7 +121,7 @@ public class ImpressLabelViewModel extends BaseViewModel<UserActivityImpressLabe
                             // The chosen tags are returned as JSON with result code 300, which the
                             // calling screen must check for.
                             intent.putExtra("selectImpressTagList",JSONObject.toJSONString(tagList));
-                            fragment.setResult(300,intent);
+                            fragment.setResult(ConstantUtil.USER_IMPRESS_LABEL_REQUEST_RESULT_CODE,intent);
                             fragment.finish();
                         } else {
                             ToastUtils.showToast(model.getMessage());

@@ -14,6 +14,7 @@ import com.jalleto.dianbo.module.common.viewmodel.BaseViewModel;
 import com.jalleto.dianbo.module.user.databinding.UserActivityPersonalNicknameBinding;
 import com.jalleto.dianbo.module.user.http.UserApiService;
 import com.jalleto.dianbo.module.user.model.RefreshUserEvent;
+import com.jalleto.dianbo.module.user.utils.ConstantUtil;
 
 import java.util.Map;
 
@@ -54,7 +55,7 @@ public class NickNameViewModel extends BaseViewModel<UserActivityPersonalNicknam
                             Activity ac = (Activity) mContext;
                             // Result code 400 is what the caller must match to pick up
                             // nicknameValue; changing it silently breaks that handoff.
-                            ac.setResult(400, intent);
+                            ac.setResult(ConstantUtil.USER_NICKNAME_RESULT_CODE, intent);
                             ac.finish();
                         } else {
                             // On a failed response nothing is cached and the screen stays open.

@@ -11,6 +11,7 @@ import com.jalleto.dianbo.module.common.models.BaseModel;
 import com.jalleto.dianbo.module.common.viewmodel.BaseViewModel;
 import com.jalleto.dianbo.module.user.databinding.UserActivityPersonalSignatureBinding;
 import com.jalleto.dianbo.module.user.http.UserApiService;
+import com.jalleto.dianbo.module.user.utils.ConstantUtil;
 
 /**
  * Sends the edited signature to the server and, on success, hands the text back to the calling
@@ -40,7 +41,7 @@ public class PersonalSignatureViewModel extends BaseViewModel<UserActivityPerson
                             intent.putExtra("personalityLabelValue",getBinding().userSignatureEt.getText().toString());
                             // Result code 500 is what the caller has to match; changing it breaks
                             // the caller's check.
-                            activity.setResult(500,intent);
+                            activity.setResult(ConstantUtil.USER_PERSONALITY_LABEL_RESULT_CODE,intent);
                             activity.finish();
                         }else{
                             ToastUtils.showToast(data.getMessage());

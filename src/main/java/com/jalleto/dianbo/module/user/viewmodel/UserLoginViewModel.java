@@ -73,7 +73,7 @@ public class UserLoginViewModel extends BaseViewModel<UserActivityLoginBinding> 
     public void requestLocationPermission() {
         // The flag defaults to true, so the prompt appears while nothing is stored under this key;
         // nothing in this class writes the flag.
-        if ((boolean) SPUtil.getData("isFirstRequestLocationPermission", true)) {
+        if ((boolean) SPUtil.getData(SPUtil.IS_FIRST_REQUEST_LOCATION_PERMISSION, true)) {
             AndPermission.with(mContext)
                     .runtime()
                     .permission(
