@@ -124,18 +124,18 @@ public class SPUtil {
         return (Long) getData(context, "startTime", 1L, "com.jalleto.dianbo");
     }
 
-    public static void setStartTime(Context context, long str) {
+    public static void setStartTime(Context context, long startTime) {
         // Start and end times live in "com.jalleto.dianbo", not in the user file, so clearing one
         // file leaves the other intact.
-        setData(context, "startTime", str, "com.jalleto.dianbo");
+        setData(context, "startTime", startTime, "com.jalleto.dianbo");
     }
 
     public static long getEndTime(Context context) {
         return (Long) getData(context, "endTime", 1L, "com.jalleto.dianbo");
     }
 
-    public static void setEndTime(Context context, Long str) {
-        setData(context, "endTime", str, "com.jalleto.dianbo");
+    public static void setEndTime(Context context, Long endTime) {
+        setData(context, "endTime", endTime, "com.jalleto.dianbo");
     }
 
     static String getSpreadDeviceId(Context context) {
@@ -192,9 +192,9 @@ public class SPUtil {
 
     private static final String PARAME_INFO = "param_info";
 
-    public static void setParams(Context context, String host) {
+    public static void setParams(Context context, String params) {
         SharedPreferences prefs = context.getSharedPreferences("com.jalleto.dianbo.main.user", Context.MODE_PRIVATE);
-        prefs.edit().putString(PARAME_INFO, host).apply();
+        prefs.edit().putString(PARAME_INFO, params).apply();
     }
 
     public static String getParam() {

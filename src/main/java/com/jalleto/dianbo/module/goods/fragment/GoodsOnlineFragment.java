@@ -198,9 +198,9 @@ public class GoodsOnlineFragment extends BaseBindingFragment<GoodsFragmentOnline
         if (v.getId() == R.id.rl_select_all) {
             getBinding().getViewModel().setAllSeletedState();
         } else if (v.getId() == R.id.tv_delete) {
-            // The dialog opens only when hasNoItemUnSeleted is false. Otherwise a toast asks the
+            // The dialog opens only when hasNoItemSelected is false. Otherwise a toast asks the
             // user to choose items.
-            if (!getBinding().getViewModel().hasNoItemUnSeleted()) {
+            if (!getBinding().getViewModel().hasNoItemSelected()) {
                 // Deletion runs only from the dialog's confirm button. The title shows the
                 // selected count.
                 DialogCustom.create(getActivity())

@@ -432,7 +432,7 @@ public class GoodsOnlineViewModel extends BaseViewModel<GoodsFragmentOnlineBindi
     /**
      * This returns true when no item is selected, and also when the list is empty.
      */
-    public boolean hasNoItemUnSeleted() {
+    public boolean hasNoItemSelected() {
         for (int i = 0; i < mHomeShopGoodsAdapter.getData().size(); i++) {
             if (mHomeShopGoodsAdapter.getData().get(i).isShowSelect()) {
                 return false;

@@ -72,8 +72,8 @@ public class GoodsVideoViewModel extends BaseViewModel<GoodsActivityVideoBinding
     private void initData() {
         // The flag defaults to true and is written false right after, so the guide layout shows
         // only on the first open.
-        boolean hasShowGuide = (boolean) SPUtil.getData(SPUtil.IS_FIRST_SHOW_VIDEO, true);
-        getBinding().setShowGuideLayout(hasShowGuide);
+        boolean showGuide = (boolean) SPUtil.getData(SPUtil.IS_FIRST_SHOW_VIDEO, true);
+        getBinding().setShowGuideLayout(showGuide);
         SPUtil.setData(SPUtil.IS_FIRST_SHOW_VIDEO,false);
         ((GoodsActivityVideoBinding)getBinding()).goodsVideoVp.setOverScrollMode(View.OVER_SCROLL_NEVER);
         ((GoodsActivityVideoBinding)getBinding()).goodsVideoVp.setOffscreenPageLimit(2);

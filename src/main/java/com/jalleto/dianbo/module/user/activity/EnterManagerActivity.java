@@ -95,10 +95,10 @@ public class EnterManagerActivity extends BaseBindingActivity<UserActivityEnterM
      * 初始化菜单
      */
     private void initWearHouseTabIndicator() {
-        final CommonNavigator wearHousecommonNavigator = new CommonNavigator(this);
+        final CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the three titles across the full width instead of scrolling.
-        wearHousecommonNavigator.setAdjustMode(true);
-        wearHousecommonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return mTitles.length;
@@ -142,8 +142,8 @@ public class EnterManagerActivity extends BaseBindingActivity<UserActivityEnterM
             }
         });
 
-        getBinding().managerTab.setNavigator(wearHousecommonNavigator);
-        LinearLayout titleContainer = wearHousecommonNavigator.getTitleContainer();
+        getBinding().managerTab.setNavigator(commonNavigator);
+        LinearLayout titleContainer = commonNavigator.getTitleContainer();
         // Middle dividers only, so spacing appears between tabs but not at the edges.
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         // A ColorDrawable has no intrinsic width of its own; overriding it to 10dp is what makes

@@ -176,9 +176,9 @@ public class MineIncomeActivity extends BaseBindingActivity<UserActivityMineInco
      * 初始化菜单
      */
     private void initWearHouseTabIndicator() {
-        final CommonNavigator wearHousecommonNavigator = new CommonNavigator(this);
-        wearHousecommonNavigator.setAdjustMode(true);
-        wearHousecommonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        final CommonNavigator commonNavigator = new CommonNavigator(this);
+        commonNavigator.setAdjustMode(true);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return mTitles.length;
@@ -218,8 +218,8 @@ public class MineIncomeActivity extends BaseBindingActivity<UserActivityMineInco
             }
         });
 
-        getBinding().mTabLayout.setNavigator(wearHousecommonNavigator);
-        LinearLayout titleContainer = wearHousecommonNavigator.getTitleContainer();
+        getBinding().mTabLayout.setNavigator(commonNavigator);
+        LinearLayout titleContainer = commonNavigator.getTitleContainer();
         // Dividers are turned off and set to 0dp width, so tabs sit with no gap between them.
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         titleContainer.setDividerDrawable(new ColorDrawable() {

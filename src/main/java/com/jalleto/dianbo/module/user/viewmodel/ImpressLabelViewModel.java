@@ -116,13 +116,13 @@ public class ImpressLabelViewModel extends BaseViewModel<UserActivityImpressLabe
                         if (model.isSuccess()) {
                             ToastUtils.showToast("保存成功~");
 
-                            Activity fragment = ((Activity) mContext);
+                            Activity activity = ((Activity) mContext);
                             Intent intent = new Intent();
                             // The chosen tags are returned as JSON with result code 300, which the
                             // calling screen must check for.
                             intent.putExtra("selectImpressTagList",JSONObject.toJSONString(tagList));
-                            fragment.setResult(ConstantUtil.USER_IMPRESS_LABEL_REQUEST_RESULT_CODE,intent);
-                            fragment.finish();
+                            activity.setResult(ConstantUtil.USER_IMPRESS_LABEL_REQUEST_RESULT_CODE,intent);
+                            activity.finish();
                         } else {
                             ToastUtils.showToast(model.getMessage());
                         }

@@ -437,8 +437,8 @@ public class UserHomePageViewModel extends BaseViewModel<UserFragmentHomeBinding
             return;
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            boolean b = getContext().getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            boolean canInstall = getContext().getPackageManager().canRequestPackageInstalls();
+            if (canInstall) {
                 //有安装应用权限
                 showDownLoadDailog(downloadUrl);
             } else {

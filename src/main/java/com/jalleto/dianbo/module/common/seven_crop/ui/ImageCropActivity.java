@@ -28,7 +28,7 @@ public class ImageCropActivity extends Activity {
             mPhotoPath = extras.getString("PHOTO_PATH");
         }
 
-        CropImageView cc = (CropImageView)findViewById(R.id.cropimageview);
+        CropImageView cropImageView = (CropImageView)findViewById(R.id.cropimageview);
 
         if (!TextUtils.isEmpty(mPhotoPath)) {
             try {
@@ -37,15 +37,15 @@ public class ImageCropActivity extends Activity {
                 mBitmap = BitmapFactory.decodeFile(mPhotoPath);
                 // Halving both sides keeps a quarter of the pixels; a 4000x3000 photo is shown as
                 // 2000x1500.
-                Bitmap b = FileUtis.scaleBitmap(mBitmap, mBitmap.getWidth() / 2, mBitmap.getHeight() / 2);
+                Bitmap scaledBitmap = FileUtis.scaleBitmap(mBitmap, mBitmap.getWidth() / 2, mBitmap.getHeight() / 2);
                 // The full-size bitmap is freed at once; only the scaled copy is kept.
                 mBitmap.recycle();
-                cc.setImageBitmap(b);
+                cropImageView.setImageBitmap(scaledBitmap);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }else{
-            cc.setImageResoure(R.drawable.default_user_icon);
+            cropImageView.setImageResoure(R.drawable.default_user_icon);
         }
 
         findViewById(R.id.back).setOnClickListener((v) -> {
@@ -53,10 +53,10 @@ public class ImageCropActivity extends Activity {
         });
 
         findViewById(R.id.sure).setOnClickListener((v) -> {
-            Bitmap b = cc.getCropImage();
+            Bitmap croppedBitmap = cropImageView.getCropImage();
             // Every crop overwrites the same fixed file, and its path is returned to the caller
             // under "path".
-            FileUtis.saveBitmap2File(b, Constants.FILENAME);
+            FileUtis.saveBitmap2File(croppedBitmap, Constants.FILENAME);
             Intent intent = getIntent();
             intent.putExtra("path", Constants.FILENAME);
             setResult(Activity.RESULT_OK, intent);
