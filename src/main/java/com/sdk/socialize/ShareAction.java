@@ -27,7 +27,7 @@ public class ShareAction {
     public ShareAction(Activity activity) {
         if (activity != null) {
             WeakReference<Activity> reference = new WeakReference<>(activity);
-            mActivity = (Activity) reference.get();
+            mActivity = reference.get();
         }
     }
 

@@ -75,8 +75,8 @@ public class GoodsVideoViewModel extends BaseViewModel<GoodsActivityVideoBinding
         boolean showGuide = (boolean) SPUtil.getData(SPUtil.IS_FIRST_SHOW_VIDEO, true);
         getBinding().setShowGuideLayout(showGuide);
         SPUtil.setData(SPUtil.IS_FIRST_SHOW_VIDEO,false);
-        ((GoodsActivityVideoBinding)getBinding()).goodsVideoVp.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        ((GoodsActivityVideoBinding)getBinding()).goodsVideoVp.setOffscreenPageLimit(2);
+        getBinding().goodsVideoVp.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        getBinding().goodsVideoVp.setOffscreenPageLimit(2);
         TelephonyUtil.getInstance().setOnTelephoneListener(this);
         TelephonyUtil.getInstance().initPhoneListener();
         getAllGoodsData(this);
@@ -88,7 +88,7 @@ public class GoodsVideoViewModel extends BaseViewModel<GoodsActivityVideoBinding
         changeData();
         getBinding().setGoodsModel(getGoodsModelById(mlistVideo));
         mVideoFragmentAdapter = new GoodsVideoAdapter(getContext(),mlistVideo,iTXVodPlayListener);
-        ((GoodsActivityVideoBinding)getBinding()).goodsVideoVp.setAdapter(mVideoFragmentAdapter);
+        getBinding().goodsVideoVp.setAdapter(mVideoFragmentAdapter);
         // Selecting the page after setAdapter matters; setCurrentItem has no effect before the
         // adapter is attached.
         setSelectPosition();
@@ -114,7 +114,7 @@ public class GoodsVideoViewModel extends BaseViewModel<GoodsActivityVideoBinding
         // found, position 0 is kept.
         for (int i = 0; i <mlistVideo.size() ; i++) {
             if(mGoodsId.equals(mlistVideo.get(i).getGoodsId())){
-                ((GoodsActivityVideoBinding)getBinding()).goodsVideoVp.setCurrentItem(i);
+                getBinding().goodsVideoVp.setCurrentItem(i);
                 mCurrentPosition=i;
             }
         }
@@ -129,9 +129,9 @@ public class GoodsVideoViewModel extends BaseViewModel<GoodsActivityVideoBinding
                 // Status "-1" hides the retry button; "0", "1" and "2" hide selfBt; any other
                 // value leaves both buttons as they are.
                 if(listVideo.getGoodsVideoStatus().equals("-1")){
-                    ((GoodsActivityVideoBinding)getBinding()).videoState.retryBt.setVisibility(View.GONE);
+                    getBinding().videoState.retryBt.setVisibility(View.GONE);
                 }else if(listVideo.getGoodsVideoStatus().equals("0")||listVideo.getGoodsVideoStatus().equals("1")||listVideo.getGoodsVideoStatus().equals("2")){
-                    ((GoodsActivityVideoBinding)getBinding()).videoState.selfBt.setVisibility(View.GONE);
+                    getBinding().videoState.selfBt.setVisibility(View.GONE);
                 }
                 return listVideo;
             }

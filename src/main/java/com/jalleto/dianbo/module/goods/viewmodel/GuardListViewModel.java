@@ -92,7 +92,7 @@ public class GuardListViewModel extends BaseViewModel<GoodsGuardianListFragmentB
                                 // The no-data view is only ever shown, never hidden again, so a
                                 // refresh that returns rows leaves it visible.
                                 if(lists.size() == 0) {
-                                    ((GoodsGuardianListFragmentBinding) getBinding()).llNoData.setVisibility(View.VISIBLE);
+                                    getBinding().llNoData.setVisibility(View.VISIBLE);
                                 }
                             }else{
                                 showToast(model.getMessage());
@@ -119,7 +119,7 @@ public class GuardListViewModel extends BaseViewModel<GoodsGuardianListFragmentB
                                 lists.addAll(model.getData());
                                 adapter.notifyDataSetChanged();
                                 if(lists.size() == 0) {
-                                    ((GoodsGuardianListFragmentBinding) getBinding()).llNoData.setVisibility(View.VISIBLE);
+                                    getBinding().llNoData.setVisibility(View.VISIBLE);
                                 }
                             }else{
                                 showToast(model.getMessage());

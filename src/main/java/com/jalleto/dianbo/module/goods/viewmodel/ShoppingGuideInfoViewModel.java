@@ -35,7 +35,7 @@ public class ShoppingGuideInfoViewModel extends BaseViewModel<GoodsDialogLiveSho
         for (int i = 0; i < impressionTag.size(); i++) {
             GoodsDialogItemLiveImpressionBinding binding = DataBindingUtil.inflate(getLayoutInflater(),
                     R.layout.goods_dialog_item_live_impression,
-                    ((GoodsDialogLiveShoppingguideInfoBinding) mBinding).impressionLayout, true);
+                    mBinding.impressionLayout, true);
             // Marks the last tag so its layout can differ from the others.
             binding.setIsLast(i == impressionTag.size() - 1);
             binding.setListener(null);

@@ -37,7 +37,7 @@ public class VideoViewModel extends BaseViewModel<GoodsFragmentVideoBinding> imp
      */
     private void initPlayConfig(boolean isFullScreen) {
         mVodPlayer = new TXVodPlayer(getContext());
-        mVodPlayer.setPlayerView(((GoodsFragmentVideoBinding) getBinding()).videoView);
+        mVodPlayer.setPlayerView(getBinding().videoView);
         mVodPlayer.setLoop(true);
         mVodPlayer.enableHardwareDecode(false);
         mVodPlayer.setRenderRotation(0);
@@ -79,14 +79,14 @@ public class VideoViewModel extends BaseViewModel<GoodsFragmentVideoBinding> imp
             mVodPlayer.stopPlay(true);
             mVodPlayer = null;
         }
-        ((GoodsFragmentVideoBinding) getBinding()).videoView.onDestroy();
+        getBinding().videoView.onDestroy();
     }
 
     public void startPlay() {
         // Seeks to the start and rebinds the view before resuming, so the video plays from the
         // start in the current view.
         mVodPlayer.seek(0);
-        mVodPlayer.setPlayerView(((GoodsFragmentVideoBinding) getBinding()).videoView);
+        mVodPlayer.setPlayerView(getBinding().videoView);
         mVodPlayer.resume();
     }
 }

@@ -46,7 +46,7 @@ public class UserMessageAdapter extends BaseQuickAdapter<MessageListModel, BaseV
 
         if (item.isHasIm()) {
             if (EmptyUtil.isNotEmpty(data.getFaceUrl())) {
-                BindingConfig.loadImage((ImageView) headImageView, data.getFaceUrl(),  R.drawable.icon_default_head);
+                BindingConfig.loadImage(headImageView, data.getFaceUrl(),  R.drawable.icon_default_head);
             } else {
                 // No avatar on the conversation, so it is fetched asynchronously; the callback
                 // writes into the holder, which may by then be bound to another item.
@@ -54,7 +54,7 @@ public class UserMessageAdapter extends BaseQuickAdapter<MessageListModel, BaseV
                     @Override
                     public void onSuccess(List<V2TIMUserFullInfo> v2TIMUserFullInfos) {
                         // Reads the first result only; an empty list would throw here.
-                        BindingConfig.loadImage((ImageView) headImageView, v2TIMUserFullInfos.get(0).getFaceUrl(), R.drawable.icon_default_head);
+                        BindingConfig.loadImage(headImageView, v2TIMUserFullInfos.get(0).getFaceUrl(), R.drawable.icon_default_head);
                     }
 
                     @Override
@@ -205,7 +205,7 @@ public class UserMessageAdapter extends BaseQuickAdapter<MessageListModel, BaseV
                 layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             }
 
-            BindingConfig.loadImage((ImageView) headImageView, item.getIcon(),  R.drawable.icon_default_head);
+            BindingConfig.loadImage(headImageView, item.getIcon(),  R.drawable.icon_default_head);
             helper.setText(R.id.title_tv, item.getTitle());
             // Same 12-character cut as for IM text messages.
             String text = EmptyUtil.isNotEmpty(item.getSubTitle()) && item.getSubTitle().length() > 12 ? item.getSubTitle().substring(0, 12) + "..." : item.getSubTitle();

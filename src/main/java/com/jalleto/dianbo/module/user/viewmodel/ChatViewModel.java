@@ -132,7 +132,7 @@ public class ChatViewModel extends BaseViewModel<UserActivityChatBinding> implem
         replyDialog.setContentView(contentView);
         // Clears the default background of the Material bottom sheet container so the layout's own
         // background shows.
-        View mParent = (View) replyDialog.getWindow().findViewById(R.id.design_bottom_sheet);
+        View mParent = replyDialog.getWindow().findViewById(R.id.design_bottom_sheet);
         mParent.setBackgroundResource(android.R.color.transparent);
         replyDialog.show();
     }
@@ -164,7 +164,7 @@ public class ChatViewModel extends BaseViewModel<UserActivityChatBinding> implem
         blockCancle.setOnClickListener(this);
         cancleBlock.setOnClickListener(this);
         blockDialog.setContentView(contentView);
-        View mParent = (View) blockDialog.getWindow().findViewById(R.id.design_bottom_sheet);
+        View mParent = blockDialog.getWindow().findViewById(R.id.design_bottom_sheet);
         mParent.setBackgroundResource(android.R.color.transparent);
         blockDialog.show();
     }

@@ -1,7 +1,6 @@
 package com.jalleto.dianbo.module.user.viewmodel;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
@@ -130,7 +129,7 @@ public class UserAuthInfoViewModel extends BaseViewModel<UserActivityAuthInfoBin
                                             // loading, so setBtnAlpha below can already count it
                                             // toward submit.
                                             headerUrl = result.getData().getPath();
-                                            Glide.with((Context) mContext)
+                                            Glide.with(mContext)
                                                     .load(headerUrl)
                                                     .into(new SimpleTarget<Drawable>() {
                                                         @Override
@@ -191,7 +190,7 @@ public class UserAuthInfoViewModel extends BaseViewModel<UserActivityAuthInfoBin
                                     protected void onSuccess(BaseModel<FileInfo> result) {
                                         if (result.isSuccess()) {
                                             coverUrl = result.getData().getPath();
-                                            Glide.with((Context) mContext)
+                                            Glide.with(mContext)
                                                     .load(coverUrl)
                                                     .into(new SimpleTarget<Drawable>() {
                                                         @Override

@@ -47,8 +47,8 @@ public class AppUpdateDialog extends BaseFragmentDialog<DialogAppUpdateLayoutBin
                 // The "don't remind" checkbox shows when no ignore flag is stored, or when the
                 // server's version is newer than the one saved with that flag.
                 boolean update = !ignore || AppUtils.isUpdateVersion(mVersionInfo.getNow(), (String) SPUtil.getData("app_version", ""));
-                ((DialogAppUpdateLayoutBinding)mBinding).appVersionTvChecked.setVisibility(mCancelable && update ? View.VISIBLE : View.GONE);
-                ((DialogAppUpdateLayoutBinding)mBinding).txtContent.setText(Html.fromHtml(mVersionInfo.getRemark()));
+                mBinding.appVersionTvChecked.setVisibility(mCancelable && update ? View.VISIBLE : View.GONE);
+                mBinding.txtContent.setText(Html.fromHtml(mVersionInfo.getRemark()));
                 mBinding.setModel(mVersionInfo);
             }
         }
@@ -70,7 +70,7 @@ public class AppUpdateDialog extends BaseFragmentDialog<DialogAppUpdateLayoutBin
             if (mVersionInfo.getType() == VERSION_UPDATE_FORCED)
                 ActivityStackManager.getInstance().finishAllActivity();
         } else if (id == R.id.app_version_tv_checked) {
-            ((DialogAppUpdateLayoutBinding)mBinding).appVersionTvChecked.setCompoundDrawablesWithIntrinsicBounds(mIsChecked ? R.drawable.login_checkbox : R.drawable.login_checkbox_press , 0, 0, 0);
+            mBinding.appVersionTvChecked.setCompoundDrawablesWithIntrinsicBounds(mIsChecked ? R.drawable.login_checkbox : R.drawable.login_checkbox_press , 0, 0, 0);
             SPUtil.setData("ignore", !mIsChecked);
             // Checking stores the current server version so a later, newer version shows the
             // checkbox again; unchecking clears it.

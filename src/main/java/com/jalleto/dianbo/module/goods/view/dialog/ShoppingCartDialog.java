@@ -92,11 +92,11 @@ public class ShoppingCartDialog extends BaseFragmentDialog<GoodsDialogShoppingCa
             int shoppingGuideId = getArguments().getInt(Constants.Goods.SHOPPING_GUIDE_ID);
             if (view.getId() == R.id.add_num_iv){
                 //购物车加
-                ShoppingCartHelper.getInstance().addGoodsToShoppingCart(shoppingGuideId, (GoodsModel) shoppingGuideGoodsAdapter.getData().get(position), 1);
+                ShoppingCartHelper.getInstance().addGoodsToShoppingCart(shoppingGuideId, shoppingGuideGoodsAdapter.getData().get(position), 1);
 
             }else if (view.getId() == R.id.sub_num_iv){
                 //购物车减
-                GoodsModel goodsModel = (GoodsModel) shoppingGuideGoodsAdapter.getData().get(position);
+                GoodsModel goodsModel = shoppingGuideGoodsAdapter.getData().get(position);
                 // Removal is by spec id, so the same goods in another spec is left unchanged.
                 ShoppingCartHelper.getInstance().subGoodsForShoppingCart(shoppingGuideId, goodsModel, goodsModel.getSpecId());
             }

@@ -14,7 +14,6 @@ import com.jalleto.dianbo.module.goods.R;
 import com.jalleto.dianbo.module.goods.adapter.ShoppingGuideClassifyAdapter;
 import com.jalleto.dianbo.module.goods.adapter.ShoppingGuideGoodsAdapter;
 import com.jalleto.dianbo.module.goods.databinding.GoodsDialogShoppingguideGoodsBinding;
-import com.jalleto.dianbo.module.goods.model.CategoryModel;
 import com.jalleto.dianbo.module.goods.model.SalesmanInfoModel;
 import com.jalleto.dianbo.module.goods.utils.ShoppingCartHelper;
 import com.jalleto.dianbo.module.goods.viewmodel.ShoppingGuideGoodsViewModel;
@@ -128,7 +127,7 @@ public class ShoppingGuideGoodsDialog extends BaseDialog<GoodsDialogShoppingguid
             } else if (view.getId() == R.id.btn_recommend) {
                 //推荐
                 if (onRecommendListener != null) {
-                    onRecommendListener.recommend((GoodsModel) getBinding().getViewModel().getLiveGoodsListAdapter().getData().get(position));
+                    onRecommendListener.recommend(getBinding().getViewModel().getLiveGoodsListAdapter().getData().get(position));
                 }
             }
         }
@@ -141,14 +140,14 @@ public class ShoppingGuideGoodsDialog extends BaseDialog<GoodsDialogShoppingguid
             ShoppingGuideClassifyAdapter shoppingGuideClassifyAdapter = (ShoppingGuideClassifyAdapter) BaseQuickAdapter;
             // Tapping the already selected category does nothing, so the goods request is not
             // repeated.
-            if (((CategoryModel) shoppingGuideClassifyAdapter.getData().get(position)).isChecked()) {
+            if (shoppingGuideClassifyAdapter.getData().get(position).isChecked()) {
                 return;
             } else {
                 // The selection is updated before the category id is read, so the list shows the
                 // new choice first.
                 shoppingGuideClassifyAdapter.updateSelectStatus(position);
             }
-            int catId = ((CategoryModel) shoppingGuideClassifyAdapter.getData().get(position)).getId();
+            int catId = shoppingGuideClassifyAdapter.getData().get(position).getId();
             getBinding().getViewModel().showCatGoods(catId);
         } else if (BaseQuickAdapter instanceof ShoppingGuideGoodsAdapter) {
         }
