@@ -287,15 +287,13 @@ public class StringUtils {
         String commissionStr;
         if (Math.round(value) - value == 0) {
             commissionStr = String.valueOf((long) value);
-            int data = Integer.valueOf(commissionStr);
-            return data;
+            return Integer.valueOf(commissionStr);
         } else {
             // DecimalFormat rounds half-even here, so 2.5 becomes 2 and 3.5 becomes 4, and the
             // text is parsed back to int.
             DecimalFormat decimalFormat = new DecimalFormat("##0");//格式化小数
             commissionStr = decimalFormat.format(value);// 返回的是String类型
-            int data = Integer.valueOf(commissionStr);
-            return data;
+            return Integer.valueOf(commissionStr);
         }
     }
 
@@ -492,8 +490,7 @@ public class StringUtils {
         if (value >= 10000) {
             // 12345 gives 1.2345, rounded half-up to 1.23, then shown as "1.23万"; 10000 gives
             // "1万".
-            String fans = df.format(StringUtils.div(value, 10000, 2)) + "万";
-            return fans;
+            return df.format(StringUtils.div(value, 10000, 2)) + "万";
         } else {
             return String.valueOf(value);
         }

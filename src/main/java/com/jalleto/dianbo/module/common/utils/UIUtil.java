@@ -143,8 +143,7 @@ public class UIUtil {
     public static LinearLayout.LayoutParams getReturnPicHeight(){
         int dipSpacing = UIUtil.dip2px(UIUtil.DEFAULT_WIDTH);
         int picWidth = (int) (((float)getScreenWidth() - dipSpacing)/3);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(picWidth, picWidth);
-        return layoutParams;
+        return new LinearLayout.LayoutParams(picWidth, picWidth);
     }
 
     public static void configRecyclerView(RecyclerView recyclerView, RecyclerView.LayoutManager layoutManager) {

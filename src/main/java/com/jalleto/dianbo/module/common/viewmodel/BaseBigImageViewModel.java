@@ -45,8 +45,7 @@ public class BaseBigImageViewModel extends BaseViewModel<BaseActivityBigImageBin
 
             @Override
             public View createView(ViewGroup parent, Context context) {
-                PhotoView photoView = new PhotoView(context);
-                return photoView;
+                return new PhotoView(context);
             }
 
             @Override

@@ -50,8 +50,7 @@ public class HomeshopDetailViewModel extends BaseViewModel<GoodsActivityHomeShop
                 GoodsItemServiceTypeBinding childBinding = DataBindingUtil.bind(getLayoutInflater().inflate(R.layout.goods_item_service_type, null));
 
                 childBinding.searchHistoryTv.setText(mlist.get(position));
-                View view = childBinding.getRoot();
-                return view;
+                return childBinding.getRoot();
 
             }
 
