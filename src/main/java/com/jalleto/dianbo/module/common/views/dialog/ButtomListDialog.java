@@ -27,7 +27,6 @@ public class ButtomListDialog {
 	private OnButtomListDialogListener buttomListDialogListener;
     private OnButtomListDialogCancelListener onButtomListDialogCancelListener;
     private String cancelText = "关闭";
-    private boolean rowsAdded;
 	
 	public interface OnButtomListDialogListener {
 		void onItemClick(int position);
@@ -46,7 +45,6 @@ public class ButtomListDialog {
 		dialog = new Dialog(context, R.style.ActionSheetDialogStyle);
 		
 		contentView = new LinearLayout(context);
-		rowsAdded = false;
         contentView.setBackgroundResource(R.drawable.dialog_buttom_top_bg);
         contentView.setOrientation(LinearLayout.VERTICAL);
 		LayoutParams contentParam = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -160,9 +158,9 @@ public class ButtomListDialog {
 	public void show() {
 		
 		// create must run before show, or contentView and dialog are still null.
-		if (!rowsAdded) {
+		// The cancel button is always added, so an empty content view has no rows yet.
+		if (contentView.getChildCount() == 0) {
 			initDataListView();
-			rowsAdded = true;
 		}
 		dialog.show();
 	}
