@@ -430,10 +430,7 @@ public class StringUtils {
                 // terminate, such as 1/3, or when dividing by zero; that case gives an empty
                 // string, like bad input.
                 return b1.divide(b2).toString();
-            } catch (NumberFormatException r) {
-                r.fillInStackTrace();
-                return "";
-            } catch (ArithmeticException r) {
+            } catch (NumberFormatException | ArithmeticException r) {
                 r.fillInStackTrace();
                 return "";
             }
