@@ -131,7 +131,7 @@ public class MyGoodsStroeAdapter extends BaseQuickAdapter<GoodsInfoModel, BaseVi
 
 
         // A null or empty status hides the reason view; unmatched values keep the old text.
-        if (item.getExceptionalStatus() != null && !EmptyUtil.isEmpty(item.getExceptionalStatus() + "")) {
+        if (!EmptyUtil.isEmpty(item.getExceptionalStatus())) {
             binding.tvReason.setVisibility(View.VISIBLE);
             if (item.getExceptionalStatus().equals("0")) {
                 binding.tvReason.setText(mContext.getResources().getString(R.string.goods_reason_4));
