@@ -248,10 +248,9 @@ public class LiveViewModel extends BaseViewModel<GoodsActivityLiveBinding> {
      * context must be an Activity.
      */
     public void resetData(MLVBLiveRoom liveRoom) {
-        // A null room skips these calls so the else branch below can finish the Activity.
+        // The room's preview and listener are stopped inside the null check below, so a null room
+        // reaches the else branch that finishes the Activity.
         getBinding().videoViewFullScreen.onDestroy(); // 销毁大主播的视频画面
-        if (liveRoom != null) liveRoom.stopLocalPreview();
-        if (liveRoom != null) liveRoom.setListener(null);
         ToastUtils.cancel();
         // 关闭直播间流程
         if (liveRoom != null) {
