@@ -125,10 +125,6 @@ public class UserMessageListViewModel extends BaseViewModel<UserFragmentMesageLi
             if (isAdd == false && conversation.getType() == 1) {
                 MessageListModel model = new MessageListModel();
                 model.setTimConversation(conversation);
-                // A new conversation may have no last message yet, so it is checked before use.
-                if (conversation.getLastMessage() != null) {
-                    conversation.getLastMessage().getTimestamp();
-                }
                 uiConvList.add(model);
             }
         }
