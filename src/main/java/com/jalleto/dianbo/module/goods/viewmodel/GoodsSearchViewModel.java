@@ -154,10 +154,7 @@ public class GoodsSearchViewModel extends BaseViewModel<GoodsActivitySearchBindi
                                 .onErrorResumeNext(new Function<Throwable, Observable<BaseModel<GoodsSearchModel>>>() {
                                     @Override
                                     public Observable<BaseModel<GoodsSearchModel>> apply(@NonNull Throwable e) throws Exception {
-                                        if (!TextUtils.isEmpty(e.getMessage()))
-                                            showToast(e.getMessage());
-                                        searchFail(true);
-                                        Logger.e("onError" + e.getMessage());
+                                        onSearchError(e);
                                         return Observable.<BaseModel<GoodsSearchModel>>empty();
                                     }
                                 });
@@ -180,10 +177,7 @@ public class GoodsSearchViewModel extends BaseViewModel<GoodsActivitySearchBindi
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        if (!TextUtils.isEmpty(e.getMessage()))
-                            showToast(e.getMessage());
-                        searchFail(true);
-                        Logger.e("onError" + e.getMessage());
+                        onSearchError(e);
                     }
 
                     @Override
@@ -194,6 +188,13 @@ public class GoodsSearchViewModel extends BaseViewModel<GoodsActivitySearchBindi
         // Later calls keep the current text event, so re-subscribing searches the text already in
         // the box.
         isFirst = false;
+    }
+
+    private void onSearchError(Throwable e) {
+        if (!TextUtils.isEmpty(e.getMessage()))
+            showToast(e.getMessage());
+        searchFail(true);
+        Logger.e("onError" + e.getMessage());
     }
 
     /**
