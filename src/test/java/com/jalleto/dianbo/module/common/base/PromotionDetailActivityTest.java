@@ -145,6 +145,19 @@ public class PromotionDetailActivityTest {
     }
 
     @Test
+    public void checkLoginAnswersOnlyPagesOfTheSiteTheAppOpened() throws Exception {
+        PromotionDetailActivity activity = open("https://sales.example/intro/level.html", null);
+        WebView view = engineView(activity);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "dianbo://checkLogin");
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("javascript:isLogin('"));
+
+        // a link of the page leads to another site, which asks as well: it gets nothing
+        view.loadUrl("https://other.example/");
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "dianbo://checkLogin");
+        assertEquals("https://other.example/", shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
     public void sharingToWechatWithoutTheAppReportsTheErrorToUserAndPage() throws Exception {
         String share = "dianbo://share?shareType=0&contentType=2&imgUrl=" + AppTestServer.start().baseUrl() + "share.png";
         PromotionDetailActivity activity = open(page("share", share), null);

@@ -107,6 +107,8 @@ public class CustomWebView extends WebView {
     private FragmentActivity mActivity;
     private CustomWebViewArm mCustomWebViewArm;
     private String mWebCurrentPageCode;
+    // 应用打开的网页：登录信息只交给与它同源的页面
+    private String mOpenedUrl;
     
     public CustomWebView(Context context) {
         this(context, null);
@@ -126,6 +128,24 @@ public class CustomWebView extends WebView {
             addView(mProgressbar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UIUtil.dip2px(PROGRESS_HEIGHT)));
         }
         init();
+    }
+
+    @Override
+    public void loadUrl(String url) {
+        if (mOpenedUrl == null && url != null && !url.startsWith("javascript:")) {
+            mOpenedUrl = url;
+        }
+        super.loadUrl(url);
+    }
+
+    private boolean isOpenedOrigin(String url) {
+        if (mOpenedUrl == null || url == null) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri opened = Uri.parse(mOpenedUrl);
+        return TextUtils.equals(page.getScheme(), opened.getScheme())
+                && TextUtils.equals(page.getAuthority(), opened.getAuthority());
     }
 
     /**
@@ -819,6 +839,9 @@ public class CustomWebView extends WebView {
      * 检查登录情况
      */
     private void webCallClientCheckLogin() {
+        if (!isOpenedOrigin(getUrl())) {
+            return;
+        }
         loadUrl("javascript:isLogin('"
                 + UserInfoCache.getInstance().getUserId() + "','"
                 + UserInfoCache.getInstance().getToken() + "','"
@@ -1009,7 +1032,9 @@ public class CustomWebView extends WebView {
                 }
             }
         } else {
-            mReturnUrl = WebViewUtils.addCommonParameters(mReturnUrl);
+            if (isOpenedOrigin(mReturnUrl)) {
+                mReturnUrl = WebViewUtils.addCommonParameters(mReturnUrl);
+            }
             loadUrl(mReturnUrl);
         }
     }
