@@ -1,5 +1,9 @@
 package com.jalleto.dianbo.module.goods.fragment;
 
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
 import com.jalleto.dianbo.module.common.base.BaseBindingFragment;
 import com.jalleto.dianbo.module.common.viewmodel.BaseViewModel;
 import com.jalleto.dianbo.module.goods.R;
@@ -23,11 +27,25 @@ public class GuardianListFragment extends BaseBindingFragment<GoodsGuardianListF
 
     /**
      * The values are kept in fields and also copied into the map, because the view model takes the
-     * map while requestData passes type and id directly.
+     * map while requestData passes type and id directly. They are kept in the arguments too, so a
+     * fragment that the system recreates gets them back in onCreate.
      */
     public GuardianListFragment(int type, String id) {
         this.type = type;
         this.id = id;
+        map.put("type", type);
+        map.put("id", id);
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("id", id);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        type = getArguments().getInt("type");
+        id = getArguments().getString("id");
         map.put("type", type);
         map.put("id", id);
     }
@@ -39,8 +57,8 @@ public class GuardianListFragment extends BaseBindingFragment<GoodsGuardianListF
 
     @Override
     protected BaseViewModel getViewModel() {
-        // The view model receives the map built in the constructor, so type and id are fixed for
-        // this fragment's lifetime.
+        // The view model receives the map built in the constructor (or onCreate), so type and id
+        // are fixed for this fragment's lifetime.
         return new GuardListViewModel(getBinding(), map);
     }
 

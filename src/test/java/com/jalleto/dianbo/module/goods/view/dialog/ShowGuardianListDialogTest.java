@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.calterel.xiaoyu.shopppingguide.AppTestServer;
@@ -24,9 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The live room's rankings (its defend-list button): shopping and reward rankings of the viewers
@@ -35,6 +39,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ShowGuardianListDialogTest {
 
+    private ActivityController<AppCompatActivity> roomController;
     private AppCompatActivity room;
 
     @BeforeClass
@@ -45,7 +50,8 @@ public class ShowGuardianListDialogTest {
     @Before
     public void setUp() throws Exception {
         AppTestServer.freshProcess();
-        room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        roomController = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        room = roomController.get();
     }
 
     @After
@@ -94,6 +100,22 @@ public class ShowGuardianListDialogTest {
         assertEquals("打赏", pages.get(1).tvTopRight.getText().toString());
         assertEquals("[90003:7, 90007:1]", ranking(rows(pages.get(1)), true));
         assertEquals(View.GONE, pages.get(0).llNoData.getVisibility());
+    }
+
+    @Test
+    public void theRankingsKeepTheirTypeWhenTheRoomIsRecreated() throws Exception {
+        AppTestServer.signIn("13800000001");
+        open("90001");
+        room = roomController.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShowGuardianListDialog dialog = (ShowGuardianListDialog) room.getSupportFragmentManager()
+                .findFragmentByTag(ShowGuardianListDialog.class.getName());
+        Set<String> titles = new HashSet<>();
+        for (Fragment page : dialog.getChildFragmentManager().getFragments()) {
+            titles.add(((GuardianListFragment) page).getBinding().tvTopRight.getText().toString());
+        }
+        assertEquals(Set.of("购物", "打赏"), titles);
     }
 
     @Test
