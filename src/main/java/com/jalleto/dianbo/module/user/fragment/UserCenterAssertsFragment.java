@@ -22,13 +22,22 @@ public class UserCenterAssertsFragment extends BaseBindingFragment<UserFragmentC
 
     public UserCenterAssertsFragment(int assertsType) {
         mAssertsType = assertsType;
+        Bundle args = new Bundle();
+        args.putInt("assertsType", assertsType);
+        setArguments(args);
     }
 
     /**
-     * Built with no arguments, mAssertsType stays 0, so the fragment acts as a week or month tab,
-     * not the day one.
+     * Used by the system to recreate the fragment; onCreate takes the type back from the
+     * arguments.
      */
     public UserCenterAssertsFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mAssertsType = getArguments().getInt("assertsType");
     }
 
     @Override

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,6 +149,18 @@ public class UserCenterFragmentTest {
         assertEquals("348", text(month.userShortVideoVisitorsTv));
         assertEquals("92", text(month.userFansCount));
         assertEquals("12", text(month.userWheatNum));
+    }
+
+    @Test
+    public void anAssetTabKeepsItsPeriodWhenTheSystemRecreatesIt() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new UserCenterAssertsFragment(3)).commitNow();
+        host = controller.recreate().get();
+
+        UserCenterAssertsFragment month = (UserCenterAssertsFragment) host.getSupportFragmentManager().getFragments().get(0);
+        AppTestServer.waitFor(() -> "¥3483".equals(text(month.getBinding().userAssetsIncome)));
+        assertEquals("本月收入", text(month.getBinding().userAssetsIncomeLabel));
     }
 
     @Test
