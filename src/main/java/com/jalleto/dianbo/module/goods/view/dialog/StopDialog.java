@@ -149,15 +149,20 @@ public class StopDialog extends BaseFragmentDialog<GoodsDialogStopBinding> {
                     StopDialog.this.onTimeListener.onChange(dateNum);
                 }
                 message.obj = StringUtils.secondToHoursMinutes(dateNum);
-                // The listener is notified on the timer thread before dismissing. The final
+                // The OK listener and the dismiss are posted to the main thread. The final
                 // message is still sent after close, showing the negative count's text.
                 if (dateNum < 0) {
 
                     close();
-                    if (onOkClickListener != null) {
-                        onOkClickListener.onClick(getBinding().btnOk);
-                    }
-                    dismiss();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (onOkClickListener != null) {
+                                onOkClickListener.onClick(getBinding().btnOk);
+                            }
+                            dismiss();
+                        }
+                    });
 
                 }
                 mHandler.sendMessage(message);
