@@ -101,7 +101,10 @@ public class WXHandler implements SSOHandler {
         // The thumbnail must be made before bmp is recycled below; WXImageObject was built from
         // bmp first.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, TARGET_SIZE, TARGET_SIZE, true);
-        bmp.recycle();
+        // A bitmap already 150 x 150 comes back as the thumbnail itself, so it stays.
+        if (thumbBmp != bmp) {
+            bmp.recycle();
+        }
         msg.thumbData = ImageDecodeUtil.Bitmap2Bytes(thumbBmp, Bitmap.CompressFormat.JPEG);
         String buildTransaction = buildTransaction("img");
         sendMessage(msg, buildTransaction);
@@ -121,7 +124,9 @@ public class WXHandler implements SSOHandler {
         } else {
             Bitmap bmp = mediaWeb.getThumbImage().asBitmap();
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, TARGET_SIZE, TARGET_SIZE, true);
-            bmp.recycle();
+            if (thumbBmp != bmp) {
+                bmp.recycle();
+            }
             msg.setThumbImage(thumbBmp);
             String buildTransaction = buildTransaction("webpage");
             sendMessage(msg, buildTransaction);

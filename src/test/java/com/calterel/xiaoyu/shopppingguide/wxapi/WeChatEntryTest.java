@@ -11,6 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -23,17 +24,22 @@ import com.jalleto.dianbo.module.common.base.PromotionDetailActivity;
 import com.jalleto.dianbo.module.common.pay.PayTools;
 import com.jalleto.dianbo.module.common.pay.Payment;
 import com.jalleto.dianbo.module.common.utils.Event;
+import com.jalleto.dianbo.module.common.views.titlebar.CommonTitleBar;
 import com.jalleto.dianbo.module.common.views.webview.CustomWebView;
 import com.sdk.socialize.ProxyShareCallbackActivity;
+import com.sdk.socialize.ShareAction;
 import com.sdk.socialize.auth.AuthAPI;
 import com.sdk.socialize.auth.AuthCallbackListener;
 import com.sdk.socialize.auth.result.BaseToken;
 import com.sdk.socialize.auth.result.BaseUser;
 import com.sdk.socialize.bean.SHARE_PLATFORM;
+import com.sdk.socialize.media.MediaImage;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,9 +52,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -157,6 +165,41 @@ public class WeChatEntryTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("javascript:shareResult('1','android')", shadowOf(view).getLastLoadedUrl());
+    }
+
+    /** The default share image (150 x 150 at this density) is its own thumbnail. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPageSharedWithoutAnImageGoesWithTheDefaultThumbnail() throws Exception {
+        PromotionDetailActivity activity = page("dianbo://checkOS");
+        Object js = shadowOf(engine(activity)).getJavascriptInterface("JS");
+        Method setShareData = js.getClass().getMethod("setShareData", String.class);
+        setShareData.setAccessible(true);
+        setShareData.invoke(js, "{\"shareEnable\":1,\"title\":\"新品\",\"content\":\"看看\",\"shareUrl\":\"https://sales.example/a.html\"}");
+        CommonTitleBar titleBar = activity.findViewById(R.id.common_title_bar);
+        titleBar.getRightTextView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(sentToWeChat().getExtras());
+        assertEquals("https://sales.example/a.html", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+        assertTrue(req.message.thumbData.length > 0);
+    }
+
+    /** An image already of the thumbnail's size (150 x 150) is its own thumbnail. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anImageOfTheThumbnailSizeGoesWithItsThumbnail() {
+        PromotionDetailActivity activity = page("dianbo://checkOS");
+        // immutable, as a decoded image is
+        Bitmap square = Bitmap.createBitmap(new int[150 * 150], 150, 150, Bitmap.Config.ARGB_8888);
+        new ShareAction(activity).setPlatform(SHARE_PLATFORM.WEIXIN).withMedia(new MediaImage(activity, square)).share();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.fromBundle(sentToWeChat().getExtras());
+        assertTrue(req.message.mediaObject instanceof WXImageObject);
+        assertTrue(req.message.thumbData.length > 0);
     }
 
     @Test
