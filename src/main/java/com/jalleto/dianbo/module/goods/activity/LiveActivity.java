@@ -301,6 +301,7 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
             map.put("success", 0);
             DataBuryingPointUtils.buryingPoint("product_list", "pv", "view", map);
             ShoppingCartHelper.getInstance().cleanShoppingCartAllGoods();//清空已选商品
+            removeGoodsCountObserver();
             mShoppingGuideGoodsDialog = new ShoppingGuideGoodsDialog(
                     this,
                     Integer.parseInt(UserInfoCache.getInstance().getUserId()),
@@ -324,6 +325,7 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
             map.put("success", 0);
             DataBuryingPointUtils.buryingPoint("shopping_list", "pv", "view", map);
 
+            removeGoodsCountObserver();
             mShoppingGuideGoodsDialog = new ShoppingGuideGoodsDialog(
                     this,
                     Integer.parseInt(UserInfoCache.getInstance().getUserId()),
@@ -757,7 +759,17 @@ public class LiveActivity extends BaseBindingActivity<GoodsActivityLiveBinding> 
             mHandler.removeCallbacksAndMessages(null);
         }
         resetTimer();
+        removeGoodsCountObserver();
         super.onDestroy();
+    }
+
+    /**
+     * The goods dialog that is replaced or left behind stops watching the cart.
+     */
+    private void removeGoodsCountObserver() {
+        if (mShoppingGuideGoodsDialog != null) {
+            mShoppingGuideGoodsDialog.removeGoodsCountObserver();
+        }
     }
 
     private void close() {

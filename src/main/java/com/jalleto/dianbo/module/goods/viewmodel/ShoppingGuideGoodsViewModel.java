@@ -86,8 +86,8 @@ public class ShoppingGuideGoodsViewModel extends BaseViewModel<GoodsDialogShoppi
     }
 
     private void initData() {
-        // Registers before the first reads so no count change is missed. Nothing shown here
-        // removes the registration.
+        // Registers before the first reads so no count change is missed. The dialog's
+        // removeGoodsCountObserver removes it when the live room replaces the dialog or closes.
         ShoppingCartHelper.getInstance().addGoodsCountChangeObserver(this);
         // Totals start from the cart's current state for this guide, before any network data
         // arrives.

@@ -17,15 +17,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.calterel.xiaoyu.shopppingguide.AppTestServer;
+import com.jalleto.dianbo.module.common.models.UserInfoCache;
 import com.jalleto.dianbo.module.goods.R;
 import com.jalleto.dianbo.module.goods.adapter.GoodsPageAdapter;
 import com.jalleto.dianbo.module.goods.adapter.GuardianListAdapter;
 import com.jalleto.dianbo.module.goods.adapter.ShoppingGuideGoodsAdapter;
 import com.jalleto.dianbo.module.goods.databinding.GoodsActivityLiveBinding;
 import com.jalleto.dianbo.module.goods.fragment.GuardianListFragment;
+import com.jalleto.dianbo.module.goods.utils.ShoppingCartHelper;
 import com.jalleto.dianbo.module.goods.view.dialog.ShoppingGuideGoodsDialog;
 import com.jalleto.dianbo.module.goods.view.dialog.ShoppingGuideInfoDialog;
 import com.jalleto.dianbo.module.goods.view.dialog.ShowGuardianListDialog;
+import com.jalleto.dianbo.module.goods.viewmodel.ShoppingGuideGoodsViewModel;
 import com.jalleto.dianbo.module.user.fragment.UserHomePageFragmentTest;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -126,6 +129,14 @@ public class LiveRoomSellingTest {
         AppTestServer.waitFor(() -> binding.goodsInfoLayout.goodsInfoLayout.getVisibility() == View.VISIBLE);
         assertEquals(goods.getData().get(row).getGoodsName(), binding.goodsInfoLayout.goodsTvGoodsName.getText().toString());
         assertTrue(!goodsDialog.isShowing());
+
+        // All goods again: a new dialog, and the one before no longer follows the cart.
+        ShoppingGuideGoodsViewModel before = goodsDialog.getBinding().getViewModel();
+        binding.llLiveBottom.allGoodsIv.performClick();
+        ShoppingCartHelper.getInstance().addGoodsToShoppingCart(
+                Integer.parseInt(UserInfoCache.getInstance().getUserId()), goods.getData().get(row), 1);
+        assertEquals(0, before.getShoppingCartCount().get());
+        ShadowDialog.getLatestDialog().dismiss();
 
         // The ranking list: viewers of this live by what they bought.
         binding.rlDefendList.performClick();
