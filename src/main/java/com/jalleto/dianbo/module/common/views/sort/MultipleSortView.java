@@ -74,11 +74,13 @@ public class MultipleSortView extends FrameLayout {
                 if (item.getSortImsRes() == 0)
                     return;
                 Drawable drawable;
-                // Unselected arrow items show the neutral image and call resetSort() on every
-                // bind, so their stored direction toggles each time they are redrawn.
+                // Unselected arrow items show the neutral image and rest sorting down, however
+                // often they are redrawn, so selecting one always starts it sorting up.
                 if (!item.isSelect()) {
                     drawable = ContextCompat.getDrawable(MultipleSortView.this.getContext(), item.getSortImsRes());
-                    item.resetSort();
+                    if (!item.isSortDown()) {
+                        item.resetSort();
+                    }
                 } else {
                     drawable = ContextCompat.getDrawable(MultipleSortView.this.getContext(), item.isSortDown() ? item.getSortDownImgRes() : item.getSortUpImgRes());
                 }
@@ -104,9 +106,8 @@ public class MultipleSortView extends FrameLayout {
     }
 
     private void changeSortSelect(MultipleSortModel sortModel) {
-        // Flips the direction up front; if the item was not selected, convert() flips it again
-        // when redrawing it unselected, so a first click on an unselected arrow item leaves the
-        // direction unchanged and a repeat click toggles it.
+        // Flips the direction up front: an unselected arrow item rests sorting down, so its first
+        // click sorts up and a repeat click toggles it.
         sortModel.resetSort();
         for (MultipleSortModel model : mSorts) {
             // Selection is matched by name, so two items with the same name would both become

@@ -56,8 +56,11 @@ public class MultipleSortViewTest {
         option(list, 2).performClick();
         assertEquals(yellow, option(list, 2).getCurrentTextColor());
         assertEquals(plain, option(list, 1).getCurrentTextColor());
-        assertEquals(List.of(2, 5, 6), types);
-        assertEquals(List.of(1, 1, 2), positions);
+
+        // Back to price after another option (one more redraw): it starts sorting up again.
+        option(list, 1).performClick();
+        assertEquals(List.of(2, 5, 6, 2), types);
+        assertEquals(List.of(1, 1, 2, 1), positions);
     }
 
     private static TextView option(LinearListView list, int index) {
