@@ -67,8 +67,9 @@ public interface GoodsApiService {
     Observable<BaseModel<VideoKeyModel>> getUploadVideoKey(@Query("goods_id") String goodsId, @Query("type") int type);
 
     /**
-     * This method has no HTTP method annotation, unlike every other method here.
+     * 直播分享
      */
+    @GET("live/share")
     Observable<BaseModel> liveShare();
 
     /**
