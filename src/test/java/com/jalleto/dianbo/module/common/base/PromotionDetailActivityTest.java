@@ -145,11 +145,19 @@ public class PromotionDetailActivityTest {
     }
 
     @Test
-    public void checkLoginAnswersOnlyPagesOfTheSiteTheAppOpened() throws Exception {
+    public void theSessionGoesOnlyToPagesOfTheSiteTheAppOpened() throws Exception {
+        AppTestServer.freshProcess();
+        AppTestServer.signIn("13800000001");
         PromotionDetailActivity activity = open("https://sales.example/intro/level.html", null);
         WebView view = engineView(activity);
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "dianbo://checkLogin");
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("javascript:isLogin('"));
+
+        // signed in, "login" goes straight back to return_url, with the session only on the same site
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "dianbo://login?return_url=https://sales.example/back");
+        assertTrue(shadowOf(view).getLastLoadedUrl().contains("&user_token="));
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "dianbo://login?return_url=https://other.example/back");
+        assertEquals("https://other.example/back", shadowOf(view).getLastLoadedUrl());
 
         // a link of the page leads to another site, which asks as well: it gets nothing
         view.loadUrl("https://other.example/");
