@@ -26,15 +26,11 @@ public class GuardianListFragment extends BaseBindingFragment<GoodsGuardianListF
     }
 
     /**
-     * The values are kept in fields and also copied into the map, because the view model takes the
-     * map while requestData passes type and id directly. They are kept in the arguments too, so a
-     * fragment that the system recreates gets them back in onCreate.
+     * Type and id go into the arguments, so a fragment that the system recreates gets them back.
+     * onCreate keeps them in fields and also copies them into the map, because the view model
+     * takes the map while requestData passes type and id directly.
      */
     public GuardianListFragment(int type, String id) {
-        this.type = type;
-        this.id = id;
-        map.put("type", type);
-        map.put("id", id);
         Bundle args = new Bundle();
         args.putInt("type", type);
         args.putString("id", id);
@@ -57,8 +53,8 @@ public class GuardianListFragment extends BaseBindingFragment<GoodsGuardianListF
 
     @Override
     protected BaseViewModel getViewModel() {
-        // The view model receives the map built in the constructor (or onCreate), so type and id
-        // are fixed for this fragment's lifetime.
+        // The view model receives the map built in onCreate, so type and id are fixed for this
+        // fragment's lifetime.
         return new GuardListViewModel(getBinding(), map);
     }
 

@@ -20,16 +20,18 @@ import com.jalleto.dianbo.module.user.viewmodel.UserCenterAssertsViewModel;
 public class UserCenterAssertsFragment extends BaseBindingFragment<UserFragmentCenterAssetsBinding> {
     private int mAssertsType;
 
+    /**
+     * The type goes into the arguments, so a fragment that the system recreates gets it back;
+     * onCreate reads it.
+     */
     public UserCenterAssertsFragment(int assertsType) {
-        mAssertsType = assertsType;
         Bundle args = new Bundle();
         args.putInt("assertsType", assertsType);
         setArguments(args);
     }
 
     /**
-     * Used by the system to recreate the fragment; onCreate takes the type back from the
-     * arguments.
+     * Used by the system to recreate the fragment.
      */
     public UserCenterAssertsFragment() {
     }
